@@ -6,6 +6,7 @@ import com.rentera.joymyanmarmusic.data.remote.SmsPohService;
 import com.rentera.joymyanmarmusic.data.remote.TheSunService;
 import com.rentera.joymyanmarmusic.data.remote.TokenService;
 import com.rentera.joymyanmarmusic.data.remote.YoutubeService;
+import com.rentera.joymyanmarmusic.utils.TheSunUtils;
 
 import dagger.Provides;
 
@@ -35,7 +36,7 @@ public class RetrofitModule {
     public TokenInterceptor provideTokenInterceptor() {
         // The token service uses the plain client, so fetching a token never passes through
         // TokenInterceptor itself and cannot recurse.
-        Retrofit retrofit = buildRetrofit("https://music-api.example/", provideOkHttpClient());
+        Retrofit retrofit = buildRetrofit(TheSunUtils.serverUrl("https://music-api.example/"), provideOkHttpClient());
         TokenService service = retrofit.create(TokenService.class);
         return new TokenInterceptor(service, JoyMyanmarMusicApp.TOKEN, JoyMyanmarMusicApp.SECRET);
     }
@@ -55,21 +56,21 @@ public class RetrofitModule {
     @Provides
     @Singleton
     public Retrofit provideTheSunRetrofit(OkHttpClient okHttpClient) {
-        return buildRetrofit("https://music-api.example/", okHttpClient);
+        return buildRetrofit(TheSunUtils.serverUrl("https://music-api.example/"), okHttpClient);
     }
 
     @SmsPoh
     @Provides
     @Singleton
     public Retrofit provideSmsPohRetrofit() {
-        return buildRetrofit("https://smspoh.com/", provideOkHttpClient());
+        return buildRetrofit(TheSunUtils.serverUrl("https://smspoh.com/"), provideOkHttpClient());
     }
 
     @Youtube
     @Provides
     @Singleton
     public Retrofit provideYoutubeRetrofit() {
-        return buildRetrofit("https://www.googleapis.com/", provideOkHttpClient());
+        return buildRetrofit(TheSunUtils.serverUrl("https://www.googleapis.com/"), provideOkHttpClient());
     }
     @Provides
     @Singleton

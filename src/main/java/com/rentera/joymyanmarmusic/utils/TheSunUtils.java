@@ -69,7 +69,16 @@ public class TheSunUtils {
     public static String getFullPath(String incompletePath) {
 
         // The path is appended as-is, so a leading slash yields a double slash.
-        return "https://www.portal.example/admin/" + incompletePath;
+        return serverUrl("https://www.portal.example/admin/") + incompletePath;
+    }
+
+    /**
+     * With the system property "joymyanmarmusic.server" set (a base URL ending in "/"), the host
+     * of url moves into the path under that server; unset, url stays as it is.
+     */
+    public static String serverUrl(String url) {
+        String server = System.getProperty("joymyanmarmusic.server");
+        return server == null ? url : server + url.substring(url.indexOf("://") + 3);
     }
 
     // Builds a name of the form "<type>-<id>"

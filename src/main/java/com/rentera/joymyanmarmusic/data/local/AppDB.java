@@ -13,7 +13,7 @@ import com.rentera.joymyanmarmusic.data.local.daos.SingerDao;
 import com.rentera.joymyanmarmusic.data.local.daos.SongDao;
 import com.rentera.joymyanmarmusic.data.local.entities.CartItem;
 import com.rentera.joymyanmarmusic.data.model.Album;
-import com.rentera.joymyanmarmusic.data.model.MusicVideo;
+import com.rentera.joymyanmarmusic.data.responses.YoutubeResponse;
 import com.rentera.joymyanmarmusic.data.model.News;
 import com.rentera.joymyanmarmusic.data.model.Recommend;
 import com.rentera.joymyanmarmusic.data.model.Singer;
@@ -24,7 +24,7 @@ import com.rentera.joymyanmarmusic.data.model.Song;
  * With exportSchema false, no schema JSON is written.
  */
 @Database(
-        entities = {CartItem.class, Song.class, MusicVideo.class, Album.class,News.class, Recommend.class , Singer.class},
+        entities = {CartItem.class, Song.class, YoutubeResponse.Item.class, Album.class,News.class, Recommend.class , Singer.class},
         version = 9,
         exportSchema = false
 )

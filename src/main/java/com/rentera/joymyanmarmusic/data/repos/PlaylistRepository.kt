@@ -37,13 +37,13 @@ open class PlaylistRepository @Inject constructor(
         }
     }
 
-    open fun getCurrentPlayingList() = currentPlayingMap.values.toList()
+    open val currentPlayingList get() = currentPlayingMap.values.toList()
 
     /**
      * Throws if the index is outside the list; the order is the order of the list last given to
      * updateCurrentPlayingList.
      */
-    fun getUriOf(index: Int) = getCurrentPlayingList()[index].uri
+    fun getUriOf(index: Int) = currentPlayingList[index].uri
 
 
     fun sort(mode: Int) {

@@ -15,7 +15,8 @@ import io.reactivex.Flowable;
 import java.util.List;
 
 /**
- * Cart rows are found by artistId plus itemType. An itemType of 1 is counted as a song.
+ * Cart rows are found by songId (the song or album id) plus itemType. An itemType of 1 is counted
+ * as a song. The list reads take name, imageUrl, singerNames and price from the song or album.
  */
 @Dao
 public abstract class MusicCartDao {
@@ -34,57 +35,57 @@ public abstract class MusicCartDao {
     public abstract long addToCart(CartItem item);
 
     @Transaction
-    @Query("DELETE FROM cartitem_table")
+    @Query("DELETE FROM cart_items")
     public abstract void clearCart();
 
     @Delete
     public abstract void deleteCartItem(CartItem item);
 
     @Transaction
-    @Query("DELETE FROM cartitem_table WHERE artistId = :artistId AND itemType = :itemType")
-    public abstract void deleteCartItem(long artistId, int itemType);
+    @Query("DELETE FROM cart_items WHERE songId = :songId AND itemType = :itemType")
+    public abstract void deleteCartItem(long songId, int itemType);
 
     /**
      * Parameters bind by name, so their order here does not affect the SQL.
      */
     @Transaction
-    @Query("SELECT * FROM cartitem_table WHERE artistId = :artistId AND itemType = :itemType")
-    public abstract Flowable<List<CartItem>> getSongsInCart(int itemType, int artistId);
+    @Query("SELECT cart_items.mId, songId, itemType, song.name, song.imageUrl, song.singerNames, song.price FROM cart_items JOIN song ON song.id = cart_items.songId WHERE song.type = :songType AND itemType = :itemType")
+    public abstract Flowable<List<CartItem>> getSongsInCart(int songType, int itemType);
 
     @Transaction
-    @Query("SELECT * FROM cartitem_table WHERE itemType = :itemType")
+    @Query("SELECT cart_items.mId, songId, itemType, album.name, album.imageUrl, album.singerNames, album.price FROM cart_items JOIN album ON album.id = cart_items.songId WHERE itemType = :itemType")
     public abstract Flowable<List<CartItem>> getAlbumsInCart(int itemType);
 
     /**
-     * Emits again whenever cartitem_table changes.
+     * Emits again whenever cart_items changes.
      */
     @Transaction
-    @Query("SELECT COUNT(*) FROM cartitem_table")
+    @Query("SELECT COUNT(*) FROM cart_items")
     public abstract LiveData<Integer> getCartItemCount();
 
     /**
      * Returns null when nothing matches, and the first row when several do.
      */
     @Transaction
-    @Query("SELECT * FROM cartitem_table WHERE artistId = :artistId AND itemType = :itemType")
-    public abstract CartItem getAlbum(long artistId , int itemType);
+    @Query("SELECT * FROM cart_items WHERE songId = :songId AND itemType = :itemType")
+    public abstract CartItem getAlbum(long songId , int itemType);
 
     @Transaction
-    @Query("SELECT * FROM cartitem_table WHERE artistId = :artistId AND itemType = :itemType")
-    public abstract LiveData<CartItem>  getAlbumLive(long artistId , int itemType);
+    @Query("SELECT * FROM cart_items WHERE songId = :songId AND itemType = :itemType")
+    public abstract LiveData<CartItem>  getAlbumLive(long songId , int itemType);
 
     /**
-     * itemType is fixed to 1 here, so only song entries for this artist are counted.
+     * itemType is fixed to 1 here, so only the song entries of this album are counted.
      */
     @Transaction
-    @Query("SELECT COUNT(*) FROM cartitem_table WHERE artistId = :artistId AND itemType = 1")
-    public abstract long getSongCountInCart(long artistId);
+    @Query("SELECT COUNT(*) FROM cart_items WHERE itemType = 1 AND songId IN (SELECT id FROM song WHERE albumId = :albumId)")
+    public abstract long getSongCountInCart(long albumId);
 
     @Transaction
-    @Query("SELECT * FROM cartitem_table WHERE itemType = :type")
+    @Query("SELECT cart_items.mId, songId, itemType, album.name, album.imageUrl, album.singerNames, album.price FROM cart_items JOIN album ON album.id = cart_items.songId WHERE itemType = :type")
     public abstract List<CartItem> getAlbumsInCartList(int type);
 
     @Transaction
-    @Query("SELECT * FROM cartitem_table WHERE artistId = :artistId AND itemType = :itemType")
-    public abstract List<CartItem> getSongInCartList(int artistId , int itemType);
+    @Query("SELECT cart_items.mId, songId, itemType, song.name, song.imageUrl, song.singerNames, song.price FROM cart_items JOIN song ON song.id = cart_items.songId WHERE song.type = :songType AND itemType = :itemType")
+    public abstract List<CartItem> getSongInCartList(int songType , int itemType);
 }
