@@ -33,6 +33,11 @@ public abstract class AppTestCase {
         java.lang.reflect.Field instance = com.rentera.joymyanmarmusic.utils.FontHelper.class.getDeclaredField("INSTANCE");
         instance.setAccessible(true);
         instance.set(null, null);
+        // ButterKnife ignores clicks until a posted runnable re-enables them; a test that ends
+        // right after a click leaves that flag down for the next.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         server = new MusicServer(JoyMyanmarMusicApp.TOKEN, JoyMyanmarMusicApp.SECRET);
         System.setProperty("joymyanmarmusic.server", server.baseUrl());
     }
@@ -71,6 +76,25 @@ public abstract class AppTestCase {
         await(() -> !"pending".equals(error.get()));
         if (error.get() != null) fail(error.get());
         return server.account(username);
+    }
+
+    /** Lays the list out and returns the row at the position. */
+    protected static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Whether a view under root shows exactly this text. */
+    protected static boolean shows(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) return true;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

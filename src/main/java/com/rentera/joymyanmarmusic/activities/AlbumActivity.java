@@ -6,8 +6,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 
-import butterknife.BindView;
-
 import com.rentera.joymyanmarmusic.R;
 import com.rentera.joymyanmarmusic.data.model.Album;
 import com.rentera.joymyanmarmusic.data.model.SingerProfile;
@@ -17,8 +15,7 @@ import com.rentera.joymyanmarmusic.fragments.AlbumsFragment;
  * The albums of one singer.
  */
 public class AlbumActivity extends BaseActivity implements AlbumsFragment.Delegate {
-    @BindView(R.id.toolbar)
-    Toolbar toolbar;
+    private Toolbar toolbar;
 
     public static Intent getIntent(Context context, SingerProfile singer) {
         return new Intent(context, AlbumActivity.class)
@@ -34,6 +31,7 @@ public class AlbumActivity extends BaseActivity implements AlbumsFragment.Delega
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getIntent().getStringExtra("singerName"));

@@ -6,8 +6,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 
-import butterknife.BindView;
-
 import com.rentera.joymyanmarmusic.R;
 import com.rentera.joymyanmarmusic.data.model.Album;
 import com.rentera.joymyanmarmusic.fragments.AlbumsFragment;
@@ -17,8 +15,7 @@ import com.rentera.joymyanmarmusic.fragments.SongsFragment;
  * Best-selling albums above best-selling songs.
  */
 public class BestSellerActivity extends BaseActivity implements AlbumsFragment.Delegate, SongsFragment.Delegate {
-    @BindView(R.id.toolbar)
-    Toolbar toolbar;
+    private Toolbar toolbar;
 
     public static Intent newIntent(Context context) {
         return new Intent(context, BestSellerActivity.class);
@@ -32,6 +29,7 @@ public class BestSellerActivity extends BaseActivity implements AlbumsFragment.D
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Best Seller");

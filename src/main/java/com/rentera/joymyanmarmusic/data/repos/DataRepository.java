@@ -509,8 +509,15 @@ public class DataRepository implements Disposable {
         return checkOwnStatus(mDB.songDao().searchSongs(QueryUtils.getFormattedQuery(searchString, !mFontHelper.isUnicode()), 101));
     }
 
+    /**
+     * Free songs are stored among all songs (type 101), with a price of 0.
+     */
     public LiveData<List<Song>> searchFreeSongs(String searchString) {
-        return checkOwnStatus(mDB.songDao().searchSongs(QueryUtils.getFormattedQuery(searchString, !mFontHelper.isUnicode()), 105));
+        return Transformations.map(searchSongs(searchString), songs -> {
+            List<Song> free = new ArrayList<>();
+            for (Song song : songs) if (song.isFree()) free.add(song);
+            return free;
+        });
     }
 
     //News

@@ -1,0 +1,227 @@
+package com.rentera.joymyanmarmusic.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daimajia.slider.library.SliderLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
+import com.miguelcatalan.materialsearchview.MaterialSearchView;
+import com.rentera.joymyanmarmusic.AppTestCase;
+import com.rentera.joymyanmarmusic.R;
+import com.rentera.joymyanmarmusic.dialogs.SongDetailDialog;
+import com.rentera.joymyanmarmusic.utils.FontHelper;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class BrowseTest extends AppTestCase {
+
+    private HomeActivity home() {
+        FontHelper.getInstance(app()).setUni();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return home;
+    }
+
+    private RecyclerView list(HomeActivity home, int id, int count) {
+        RecyclerView list = home.findViewById(id);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        return list;
+    }
+
+    private void tab(HomeActivity home, int id) {
+        ((BottomNavigationView) home.findViewById(R.id.bottom_nav)).setSelectedItemId(id);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String started(android.app.Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent() == null ? next.getDataString() : next.getComponent().getShortClassName();
+    }
+
+    /** Clicks the item at the position in the popup menu on top. */
+    @SuppressWarnings("unchecked")
+    private static void clickPopupItem(int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            java.util.List<View> roots = (java.util.List<View>) views.get(global);
+            android.widget.ListView menu = findList(roots.get(roots.size() - 1));
+            menu.performItemClick(menu.getChildAt(position), position, menu.getItemIdAtPosition(position));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static android.widget.ListView findList(View view) {
+        if (view instanceof android.widget.ListView) return (android.widget.ListView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.ListView list = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (list != null) return list;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void albumsTabFiltersAndOffersTheAlbumMenu() {
+        HomeActivity home = home();
+        RecyclerView albums = list(home, R.id.rv_albums, 3);
+        ((CheckBox) home.findViewById(R.id.cb_female)).setChecked(true);
+        list(home, R.id.rv_albums, 1);
+        assertTrue(shows(row(albums, 0), "ကြယ်စင်"));
+
+        row(albums, 0).findViewById(R.id.btn_overflow).performClick();
+        clickPopupItem(0);
+        Intent view = shadowOf(home).getNextStartedActivity();
+        assertEquals(SongsActivity.class.getName(), view.getComponent().getClassName());
+        assertEquals(2, view.getIntExtra("collectionId", 0));
+
+        row(albums, 0).findViewById(R.id.btn_overflow).performClick();
+        clickPopupItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(home.getWindow().getDecorView(), app().getString(R.string.txt_not_logged_in)));
+    }
+
+    @Test
+    public void adSlideOpensItsScreen() {
+        HomeActivity home = home();
+        SliderLayout slider = home.findViewById(R.id.slider_ads);
+        await(() -> slider.getCurrentSlider() != null);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.fl_slider).getVisibility());
+        slider.getChildAt(0).performClick();
+        assertEquals(".activities.NewsActivity", started(home));
+        slider.moveNextPosition();
+        slider.getChildAt(0).performClick();
+        assertEquals(".activities.SongsActivity", started(home));
+    }
+
+    @Test
+    public void singerOpensTheirAlbums() {
+        HomeActivity home = home();
+        list(home, R.id.rv_albums, 3);
+        tab(home, R.id.nav_singers);
+        RecyclerView singers = list(home, R.id.rv_singers, 3);
+        ((CheckBox) home.findViewById(R.id.cb_group)).setChecked(true);
+        list(home, R.id.rv_singers, 1);
+        row(singers, 0).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(3, intent.getIntExtra("singerId", 0));
+
+        AlbumActivity albums = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
+        RecyclerView list = albums.findViewById(R.id.rv_albums);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(shows(row(list, 0), "လမ်းမ"));
+    }
+
+    @Test
+    public void songsTabAddsToTheCartOnlyWhenLoggedIn() {
+        HomeActivity home = home();
+        tab(home, R.id.nav_songs);
+        RecyclerView songs = list(home, R.id.rv_songs, 5);
+        row(songs, 0).findViewById(R.id.container_add_cart).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(home.getWindow().getDecorView(), app().getString(R.string.txt_not_logged_in)));
+
+        signUp("shopper");
+        row(songs, 0).findViewById(R.id.container_add_cart).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, injected().mDataRepository.getCartItemList().size());
+        await(() -> row(songs, 0).findViewById(R.id.container_remove_cart).getVisibility() == View.VISIBLE);
+        row(songs, 0).findViewById(R.id.container_remove_cart).performClick();
+        await(() -> injected().mDataRepository.getCartItemList().isEmpty());
+    }
+
+    @Test
+    public void songDetailPlaysTheDemoAndRates() {
+        signUp("critic");
+        HomeActivity home = home();
+        tab(home, R.id.nav_songs);
+        RecyclerView songs = list(home, R.id.rv_songs, 5);
+        row(songs, 4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SongDetailDialog dialog = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof SongDetailDialog) dialog = (SongDetailDialog) f;
+        assertNotNull(dialog);
+        View content = dialog.getDialog().getWindow().getDecorView();
+        android.widget.ImageButton play = content.findViewById(R.id.btn_play);
+        assertEquals(R.drawable.ic_pause_circle_filled_black_48dp, shadowOf(play.getDrawable()).getCreatedFromResId());
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.ic_play_circle,
+                shadowOf(((android.widget.ImageButton) content.findViewById(R.id.btn_play)).getDrawable()).getCreatedFromResId());
+        ((android.widget.RatingBar) content.findViewById(R.id.rating_bar)).setRating(5);
+        content.findViewById(R.id.btn_rating_submit).performClick();
+        await(() -> content.findViewById(R.id.btn_rating_submit).getVisibility() == View.VISIBLE
+                && content.findViewById(R.id.pb_rating_loading).getVisibility() != View.VISIBLE);
+        await(() -> injected().mDataRepository.getSong(1).rating == 5);
+    }
+
+    @Test
+    public void recommendAndVideoTabsOpenTheirItems() {
+        HomeActivity home = home();
+        tab(home, R.id.nav_recommend);
+        RecyclerView recommends = list(home, R.id.rv_recommends, 2);
+        row(recommends, 0).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(SongsActivity.class.getName(), intent.getComponent().getClassName());
+
+        tab(home, R.id.nav_video);
+        RecyclerView videos = list(home, R.id.rv_videos, 2);
+        row(videos, 0).performClick();
+        assertEquals("http://www.youtube.com/watch?v=vid001", started(home));
+    }
+
+    @Test
+    public void searchesFromTheTabs() {
+        HomeActivity home = home();
+        list(home, R.id.rv_albums, 3);
+        MaterialSearchView search = home.findViewById(R.id.search_view);
+        search.showSearch();
+        search.setQuery("ကြယ်", true);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(302, intent.getIntExtra("type", 0));
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        RecyclerView albums = result.findViewById(R.id.rv_albums);
+        await(() -> albums.getAdapter().getItemCount() == 1);
+
+        Intent none = SearchResultActivity.getIntent(home, "nothing here", 301);
+        SearchResultActivity empty = Robolectric.buildActivity(SearchResultActivity.class, none).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(empty.getWindow().getDecorView(), app().getString(R.string.empty_result_not_found)));
+
+        Intent free = SearchResultActivity.getIntent(home, "ညလေ", 304);
+        SearchResultActivity freeResult = Robolectric.buildActivity(SearchResultActivity.class, free).setup().get();
+        RecyclerView freeSongs = freeResult.findViewById(R.id.rv_songs);
+        await(() -> freeSongs.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void drawerOpensEachScreen() {
+        HomeActivity home = home();
+        NavigationView nav = home.findViewById(R.id.nav_view);
+        int[] items = {R.id.nav_new_release, R.id.nav_free_music, R.id.nav_best_seller, R.id.nav_news,
+                R.id.nav_about_us, R.id.nav_how_to_buy, R.id.nav_music_cart, R.id.nav_my_music_library, R.id.nav_settings};
+        String[] screens = {".activities.SongsActivity", ".activities.SongsActivity", ".activities.BestSellerActivity",
+                ".activities.NewsListActivity", ".activities.WebViewActivity", ".activities.WebViewActivity",
+                ".activities.MusicCartActivity", ".activities.MusicLibraryActivity", ".activities.SettingsActivity"};
+        for (int i = 0; i < items.length; i++) {
+            nav.getMenu().performIdentifierAction(items[i], 0);
+            assertEquals(screens[i], started(home));
+        }
+    }
+}
