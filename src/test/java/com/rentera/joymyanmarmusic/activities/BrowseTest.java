@@ -224,4 +224,42 @@ public class BrowseTest extends AppTestCase {
             assertEquals(screens[i], started(home));
         }
     }
+
+    @Test
+    public void albumScreenAsksBeforeAddingAnAlbumWithSongsInTheCart() {
+        signUp("collector");
+        FontHelper.getInstance(app()).setUni();
+        injected().mDataRepository.loadAllAlbums();
+        injected().mDataRepository.fetchAllSongs().blockingAwait();
+        await(() -> injected().mDataRepository.getAlbum(1) != null);
+        injected().mDataRepository.addSongToCart(injected().mDataRepository.getSong(2));
+        SongsActivity album = Robolectric.buildActivity(SongsActivity.class, SongsActivity.newAlbumSongIntent(app(), 1)).setup().get();
+        assertEquals("မိုးစက်", ((android.widget.TextView) album.findViewById(R.id.tv_album_name)).getText().toString());
+        RecyclerView songs = album.findViewById(R.id.rv_songs);
+        await(() -> songs.getAdapter().getItemCount() == 2);
+
+        album.findViewById(R.id.btn_add_cart).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ((androidx.appcompat.app.AlertDialog) ask).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(injected().mDataRepository.getAlbumInCart(1) != null);
+
+        album.findViewById(R.id.btn_info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(album.getSupportFragmentManager().findFragmentByTag("album_detail") instanceof com.rentera.joymyanmarmusic.dialogs.AlbumDetailDialog);
+    }
+
+    @Test
+    public void newsListOpensANewsItem() {
+        FontHelper.getInstance(app()).setUni();
+        NewsListActivity list = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+        RecyclerView news = list.findViewById(R.id.rv_news);
+        await(() -> news.getAdapter() != null && news.getAdapter().getItemCount() == 2);
+        row(news, 0).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        NewsActivity item = Robolectric.buildActivity(NewsActivity.class, intent).setup().get();
+        assertEquals("ဖျော်ဖြေပွဲ", ((android.widget.TextView) item.findViewById(R.id.tv_title)).getText().toString());
+    }
 }
