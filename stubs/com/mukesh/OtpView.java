@@ -17,7 +17,7 @@ public class OtpView extends AppCompatEditText {
         void onOtpCompleted(String otp);
     }
 
-    private static final int ITEM_COUNT = 6;
+    private static final int ITEM_COUNT = 4;
     private OnOtpCompletionListener mListener;
 
     public OtpView(Context context, AttributeSet attrs) {

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -114,11 +115,15 @@ public class OTPActivity extends BaseActivity
     }
 
     private void displayFragment(Fragment fragment) {
-        // replace without addToBackStack puts the new step in place of the old one.
-        getSupportFragmentManager()
+        // replace puts the new step in place of the old one; only the step from the phone number
+        // to the code is kept on the back stack, so change number and back return to it.
+        FragmentTransaction transaction = getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.fl_content, fragment)
-                .commit();
+                .replace(R.id.fl_content, fragment);
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof EnterOTPFragment) {
+            transaction.addToBackStack(null);
+        }
+        transaction.commit();
     }
 
     private void showHowToBuyDialog() {
