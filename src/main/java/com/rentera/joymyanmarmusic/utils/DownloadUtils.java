@@ -25,7 +25,7 @@ public class DownloadUtils {
 
         return Observable.create(emitter -> {
 
-            String fileName = TheSunUtils.encryptName(song.mId, song.id);
+            String fileName = TheSunUtils.encryptName(song.type, song.id);
             String tmpFileName = fileName + TMP_EXTENSION;
             File tmpFile = new File(parentFile, tmpFileName);
 
