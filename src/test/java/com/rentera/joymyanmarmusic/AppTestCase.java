@@ -38,6 +38,10 @@ public abstract class AppTestCase {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // Screens and services of earlier tests stay registered on the one event bus.
+        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(bus, "subscriptionsByEventType")).clear();
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(bus, "typesBySubscriber")).clear();
         server = new MusicServer(JoyMyanmarMusicApp.TOKEN, JoyMyanmarMusicApp.SECRET);
         System.setProperty("joymyanmarmusic.server", server.baseUrl());
     }

@@ -85,7 +85,8 @@ public class PlaybackTest extends AppTestCase {
 
         MusicLibraryActivity library = Robolectric.buildActivity(MusicLibraryActivity.class).setup().get();
         RecyclerView list = library.findViewById(R.id.rv_music_library);
-        await(() -> list.getAdapter().getItemCount() == 3);
+        await(() -> list.getAdapter().getItemCount() == 3
+                && !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) library.findViewById(R.id.sr_my_songs)).isRefreshing());
         row(list, 1).performClick();
         Intent intent = shadowOf(library).getNextStartedActivity();
         long songId = intent.getLongExtra("songId", 0);
@@ -128,7 +129,7 @@ public class PlaybackTest extends AppTestCase {
         com.rentera.joymyanmarmusic.data.repos.PlaylistRepository playlist = ReflectionHelpers.getField(playing, "playlistRepository");
         ConcatenatingMediaSource sources = ReflectionHelpers.getField(service.mPlayback, "concatenatingMediaSource");
         int index = playlist.getCurrentPlayingList().indexOf(playlistSong(playlist, next));
-        await(() -> String.valueOf(sources.getMediaSource(index).getMediaItem().playbackProperties.uri).startsWith("file:"));
+        await(() -> sources.getSize() == 3 && String.valueOf(sources.getMediaSource(index).getMediaItem().playbackProperties.uri).startsWith("file:"));
 
         session.onStop();
         await(() -> service.mPlayback.getState() == PlaybackStateCompat.STATE_NONE);

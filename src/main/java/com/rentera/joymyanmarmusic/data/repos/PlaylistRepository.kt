@@ -41,9 +41,10 @@ open class PlaylistRepository @Inject constructor(
 
     /**
      * Throws if the index is outside the list; the order is the order of the list last given to
-     * updateCurrentPlayingList.
+     * updateCurrentPlayingList. The downloaded files are read again, since the library may have
+     * emitted newer song objects than the ones in the playing list.
      */
-    fun getUriOf(index: Int) = currentPlayingList[index].uri
+    fun getUriOf(index: Int) = getSongWithUri(cacheDir, listOf(currentPlayingList[index]))[0].uri
 
 
     fun sort(mode: Int) {
