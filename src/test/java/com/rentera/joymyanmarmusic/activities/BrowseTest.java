@@ -262,4 +262,23 @@ public class BrowseTest extends AppTestCase {
         NewsActivity item = Robolectric.buildActivity(NewsActivity.class, intent).setup().get();
         assertEquals("ဖျော်ဖြေပွဲ", ((android.widget.TextView) item.findViewById(R.id.tv_title)).getText().toString());
     }
+
+    @Test
+    public void freeMusicSavesAFreeSongOfflineWhenLoggedIn() {
+        signUp("freeloader");
+        FontHelper.getInstance(app()).setUni();
+        injected().mDataRepository.fetchAllSongs().blockingAwait();
+        SongsActivity free = Robolectric.buildActivity(SongsActivity.class, SongsActivity.newIntent(app(), 105)).setup().get();
+        RecyclerView songs = free.findViewById(R.id.rv_songs);
+        await(() -> songs.getAdapter().getItemCount() == 1);
+        row(songs, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SongDetailDialog dialog = (SongDetailDialog) free.getSupportFragmentManager().getFragments().get(1);
+        View save = dialog.getDialog().getWindow().getDecorView().findViewById(R.id.container_save_offline);
+        assertEquals(View.VISIBLE, save.getVisibility());
+        save.performClick();
+        Intent download = shadowOf(app()).getNextStartedService();
+        assertEquals(".services.CacheService", download.getComponent().getShortClassName());
+        await(() -> injected().mDataRepository.owned(4));
+    }
 }
