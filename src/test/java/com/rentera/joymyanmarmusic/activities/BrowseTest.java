@@ -116,6 +116,9 @@ public class BrowseTest extends AppTestCase {
         list(home, R.id.rv_albums, 3);
         tab(home, R.id.nav_singers);
         RecyclerView singers = list(home, R.id.rv_singers, 3);
+        com.l4digital.fastscroll.FastScroller scroller = home.findViewById(R.id.fast_scroller);
+        scroller.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals("ဇ", String.valueOf(scroller.getBubbleText()));
         ((CheckBox) home.findViewById(R.id.cb_group)).setChecked(true);
         list(home, R.id.rv_singers, 1);
         row(singers, 0).performClick();
@@ -198,6 +201,11 @@ public class BrowseTest extends AppTestCase {
         SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
         RecyclerView albums = result.findViewById(R.id.rv_albums);
         await(() -> albums.getAdapter().getItemCount() == 1);
+
+        Intent singer = SearchResultActivity.getIntent(home, "နီနီ", 303);
+        SearchResultActivity singerResult = Robolectric.buildActivity(SearchResultActivity.class, singer).setup().get();
+        RecyclerView singers = singerResult.findViewById(R.id.rv_singers);
+        await(() -> singers.getAdapter().getItemCount() == 1);
 
         Intent none = SearchResultActivity.getIntent(home, "nothing here", 301);
         SearchResultActivity empty = Robolectric.buildActivity(SearchResultActivity.class, none).setup().get();

@@ -1,10 +1,11 @@
 package com.rentera.joymyanmarmusic;
 
 import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Has Glide's compiler generate GlideApp for this package.
  */
 @GlideModule
-public final class AppGlideModule extends com.bumptech.glide.module.AppGlideModule {
+public final class MusicGlideModule extends AppGlideModule {
 }
