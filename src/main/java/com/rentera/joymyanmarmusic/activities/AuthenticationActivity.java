@@ -1,7 +1,6 @@
 package com.rentera.joymyanmarmusic.activities;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;

@@ -81,7 +81,7 @@ public class SettingsAndPushTest extends AppTestCase {
         }
         assertEquals("ဖျော်ဖြေပွဲ", injected().mDataRepository.getNews(2).title);
         assertEquals("ကြယ်စင်", injected().mDataRepository.getAlbum(2).name);
-        assertEquals(2, injected().mDataRepository.getRecommend(1).id == 1 ? 2 : 0);
+        assertEquals(1, injected().mDataRepository.getRecommend(1).id);
         assertEquals(102, shadowOf(notification("New album").contentIntent).getSavedIntent().getIntExtra("type", 0));
     }
 
