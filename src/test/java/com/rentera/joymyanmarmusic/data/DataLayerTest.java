@@ -37,14 +37,15 @@ public class DataLayerTest extends AppTestCase {
         repo.fetchAllSongs().blockingAwait();
         repo.loadRecommendSongs(1);
 
-        assertEquals(3, valueOf(repo.getAlbums()).size());
+        // The loads save on background threads: wait for each table to fill.
+        await(() -> valueOf(repo.getAlbums()).size() == 3);
         assertEquals("မိုးစက်", repo.getAlbum(1).name);
         assertEquals(5, valueOf(repo.getSongs()).size());
-        assertEquals(3, valueOf(repo.getSingers()).size());
-        assertEquals(2, valueOf(repo.getNews()).size());
-        assertEquals(2, valueOf(repo.getRecommends()).size());
-        assertEquals(2, valueOf(repo.getRecommendSong(1)).size());
-        assertEquals(2, valueOf(repo.getYoutubeVideo()).size());
+        await(() -> valueOf(repo.getSingers()).size() == 3);
+        await(() -> valueOf(repo.getNews()).size() == 2);
+        await(() -> valueOf(repo.getRecommends()).size() == 2);
+        await(() -> valueOf(repo.getRecommendSong(1)).size() == 2);
+        await(() -> valueOf(repo.getYoutubeVideo()).size() == 2);
         assertEquals(3, valueOf(repo.loadAds()).size());
         assertEquals(1, valueOf(repo.getFreeSongs()).size());
     }
@@ -65,6 +66,7 @@ public class DataLayerTest extends AppTestCase {
         FontHelper.getInstance(app()).setUni();
         repo.loadAllAlbums();
         repo.fetchAllSongs().blockingAwait();
+        await(() -> repo.getAlbum(3) != null);
         assertEquals("လမ်းမ", valueOf(repo.searchAlbums("လမ်း")).get(0).name);
         assertEquals(3, valueOf(repo.searchSongs("ကြယ်")).get(0).id);
         assertTrue(valueOf(repo.searchSongs("nothing like this")).isEmpty());
