@@ -13,16 +13,21 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -31,11 +36,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
 
 public class MusicServer {
 
@@ -500,69 +508,25 @@ public class MusicServer {
         }
     }
 
-    private static byte[] wav(int frequency) {
+    private static byte[] wav(int frequency) throws IOException {
         int rate = 8000, samples = rate * 2;
+        ByteBuffer pcm = ByteBuffer.allocate(samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        for (int i = 0; i < samples; i++) pcm.putShort((short) (8000 * Math.sin(2 * Math.PI * frequency * i / rate)));
+        AudioInputStream sound = new AudioInputStream(new ByteArrayInputStream(pcm.array()), new AudioFormat(rate, 16, 1, true, false), samples);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write("RIFF".getBytes(), 0, 4);
-        writeInt(out, 36 + samples * 2);
-        out.write("WAVEfmt ".getBytes(), 0, 8);
-        writeInt(out, 16);
-        writeShort(out, 1);
-        writeShort(out, 1);
-        writeInt(out, rate);
-        writeInt(out, rate * 2);
-        writeShort(out, 2);
-        writeShort(out, 16);
-        out.write("data".getBytes(), 0, 4);
-        writeInt(out, samples * 2);
-        for (int i = 0; i < samples; i++) writeShort(out, (int) (8000 * Math.sin(2 * Math.PI * frequency * i / rate)));
+        AudioSystem.write(sound, AudioFileFormat.Type.WAVE, out);
         return out.toByteArray();
     }
 
-    private static void writeInt(ByteArrayOutputStream out, int v) {
-        writeShort(out, v);
-        writeShort(out, v >> 16);
-    }
-
-    private static void writeShort(ByteArrayOutputStream out, int v) {
-        out.write(v & 0xff);
-        out.write((v >> 8) & 0xff);
-    }
-
-    private static byte[] png(int seed) {
+    private static byte[] png(int seed) throws IOException {
         int size = 64;
-        byte[] raw = new byte[size * (size * 3 + 1)];
-        for (int y = 0; y < size; y++) {
-            for (int x = 0; x < size; x++) {
-                int i = y * (size * 3 + 1) + 1 + x * 3;
-                raw[i] = (byte) (seed >> 16);
-                raw[i + 1] = (byte) (seed >> 8);
-                raw[i + 2] = (byte) seed;
-            }
-        }
-        Deflater deflater = new Deflater();
-        deflater.setInput(raw);
-        deflater.finish();
-        byte[] buffer = new byte[raw.length + 64];
-        byte[] compressed = java.util.Arrays.copyOf(buffer, deflater.deflate(buffer));
+        int[] pixels = new int[size * size];
+        Arrays.fill(pixels, seed & 0xffffff);
+        BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, size, size, pixels, 0, size);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'}, 0, 8);
-        chunk(out, "IHDR", new byte[]{0, 0, 0, (byte) size, 0, 0, 0, (byte) size, 8, 2, 0, 0, 0});
-        chunk(out, "IDAT", compressed);
-        chunk(out, "IEND", new byte[0]);
+        ImageIO.write(image, "png", out);
         return out.toByteArray();
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
-        byte[] length = {(byte) (data.length >> 24), (byte) (data.length >> 16), (byte) (data.length >> 8), (byte) data.length};
-        out.write(length, 0, 4);
-        CRC32 crc = new CRC32();
-        crc.update(type.getBytes());
-        crc.update(data);
-        out.write(type.getBytes(), 0, 4);
-        out.write(data, 0, data.length);
-        long c = crc.getValue();
-        out.write(new byte[]{(byte) (c >> 24), (byte) (c >> 16), (byte) (c >> 8), (byte) c}, 0, 4);
     }
 
     private static JsonObject wrap(String key, JsonElement value) {
