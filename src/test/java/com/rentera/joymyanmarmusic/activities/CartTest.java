@@ -148,8 +148,11 @@ public class CartTest extends AppTestCase {
         assertEquals(View.GONE, otp.findViewById(R.id.btn_cancel).getVisibility());
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        Object first = otp.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         otp.findViewById(R.id.btn_resend).performClick();
-        await(() -> server.sentMessages.size() == 2);
+        await(() -> otp.getSupportFragmentManager().findFragmentById(R.id.fl_content) != first
+                && otp.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView() != null);
+        assertEquals(2, server.sentMessages.size());
         String newCode = server.sentMessages.get(1).message.split(" - ")[1];
         OtpView again = otp.findViewById(R.id.otp_view);
         again.setText(newCode);
