@@ -78,6 +78,10 @@ public abstract class BaseActivity extends AppCompatActivity implements SongDeta
     protected abstract int getLayoutId();
 
     public void addAlbumToCart(Album album) {
+        if (mDataRepository.getAlbumInCart(album.id) != null) {
+            Toast.makeText(this, "This album is already in the cart.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         mDataRepository.addToCart(new CartItem(album.id, CartItem.TYPE_ALBUM));
         Toast.makeText(this, "Album added to cart.", Toast.LENGTH_SHORT).show();
     }

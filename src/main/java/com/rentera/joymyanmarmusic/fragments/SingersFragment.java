@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -46,6 +47,7 @@ public class SingersFragment extends BaseFragment
   @BindView(R.id.container_singer_filter) View singerFilter;
 
   private Observer<List<SingerProfile>> mSignerOb;
+  private LiveData<List<SingerProfile>> mSingers;
   private SingerListAdapter mSingerListAdapter;
   private String mQuery;
   private SearchViewDelegate mSearchViewDelegate;
@@ -89,6 +91,7 @@ public class SingersFragment extends BaseFragment
     // mSignerOb must be assigned before processFilter or searchSingers use it. Moving it later
     // would pass null to observe.
     mDataRepository.loadSingers();
+    mSingers = mDataRepository.getSingers();
     // Null emissions are ignored, so the current list is not cleared.
     mSignerOb = singers -> {
       if (singers != null) {
@@ -144,7 +147,7 @@ public class SingersFragment extends BaseFragment
   private void processFilter() {
     List<SingerProfile> res;
     if (!cbMale.isChecked() && !cbFemale.isChecked() && !cbGroup.isChecked()) {
-      mDataRepository.getSingers().observe(this, mSignerOb);
+      mSingers.observe(this, mSignerOb);
       return;
     }
     List<String> genders = new ArrayList<>(3);
@@ -157,7 +160,7 @@ public class SingersFragment extends BaseFragment
     if (cbGroup.isChecked()) {
       genders.add("Other");
     }
-    mDataRepository.getSingers().removeObserver(mSignerOb);
+    mSingers.removeObserver(mSignerOb);
     res = mDataRepository.getSingers(genders);
     mSingerListAdapter.submitList(res);
   }

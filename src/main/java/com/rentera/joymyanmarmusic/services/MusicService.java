@@ -162,10 +162,11 @@ public class MusicService extends MediaBrowserServiceCompat implements Playback.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PlayerEvent.Stop event) {
-        // Same teardown as onDestroy, but the service stays registered on EventBus.
+        // Stops playback now and ends the service; onDestroy releases the session once no client
+        // is bound, so the next connection creates a new service with a fresh session and player.
         handleStopRequest();
         mNotificationManager.stopNotification();
-        mSession.release();
+        stopSelf();
     }
 
     private void onPlaybackStart() {

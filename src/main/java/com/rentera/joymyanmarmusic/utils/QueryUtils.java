@@ -5,10 +5,15 @@ import org.mmtextview.MMFontUtils;
 public class QueryUtils {
 
     public static String getFormattedQuery(String query, boolean isUnicode){
+        // The rows are stored in the chosen font's encoding, so only a query typed in the other
+        // encoding is converted; the converters mangle text that is already in the target one.
+        if (MMFontConvert.isZawgyi(query) == isUnicode) {
+            query = isUnicode ? MMFontUtils.zg2uni(query) : MMFontUtils.uni2zg(query);
+        }
         StringBuilder stringBuilder = new StringBuilder();
         // Surrounding % wildcards let a LIKE match the term anywhere, e.g. "abc" becomes "%abc%".
         stringBuilder.append("%");
-        stringBuilder.append((isUnicode ?  MMFontUtils.zg2uni(query) : query));
+        stringBuilder.append(query);
         stringBuilder.append("%");
         return stringBuilder.toString();
     }

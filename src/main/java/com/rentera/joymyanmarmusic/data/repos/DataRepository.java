@@ -494,19 +494,19 @@ public class DataRepository implements Disposable {
     }
 
     public List<Song> searchMySongs(String searchString) {
-        return mDB.songDao().searchMySongs(QueryUtils.getFormattedQuery(searchString, !mFontHelper.isUnicode()));
+        return mDB.songDao().searchMySongs(QueryUtils.getFormattedQuery(searchString, mFontHelper.isUnicode()));
     }
 
     public LiveData<List<Album>> searchAlbums(String searchString) {
-        return mDB.albumDao().searchAlbums(QueryUtils.getFormattedQuery(searchString, !mFontHelper.isUnicode()));
+        return mDB.albumDao().searchAlbums(QueryUtils.getFormattedQuery(searchString, mFontHelper.isUnicode()));
     }
 
     public LiveData<List<SingerProfile>> searchSingers(String searchString) {
-        return mDB.singerDao().searchSingers(QueryUtils.getFormattedQuery(searchString, !mFontHelper.isUnicode()));
+        return mDB.singerDao().searchSingers(QueryUtils.getFormattedQuery(searchString, mFontHelper.isUnicode()));
     }
 
     public LiveData<List<Song>> searchSongs(String searchString) {
-        return checkOwnStatus(mDB.songDao().searchSongs(QueryUtils.getFormattedQuery(searchString, !mFontHelper.isUnicode()), 101));
+        return checkOwnStatus(mDB.songDao().searchSongs(QueryUtils.getFormattedQuery(searchString, mFontHelper.isUnicode()), 101));
     }
 
     /**
@@ -746,7 +746,7 @@ public class DataRepository implements Disposable {
                         boolean shouldConvert = !MMFontConvert.isZawgyi(title) != mFontHelper.isUnicode();
                         if (shouldConvert && mFontHelper.isUnicode()) {
                             title = MMFontUtils.zg2uni(title);
-                        } else {
+                        } else if (shouldConvert) {
                             title = MMFontUtils.uni2zg(title);
                         }
                         video.mSnippet.mTitle = title;

@@ -62,6 +62,7 @@ public class MusicLibraryVH extends BaseVH<Song> {
         // the row layout does not shift.
         if(data.uri != null) {
             ibSync.setVisibility(View.INVISIBLE);
+            tvSyncing.setVisibility(View.GONE);
             tvOffline.setVisibility(View.VISIBLE);
         } else {
             tvOffline.setVisibility(View.INVISIBLE);
