@@ -148,11 +148,21 @@ public class MusicServer {
                 sms(ex, new String(body, StandardCharsets.UTF_8));
                 break;
             case "www.googleapis.com":
-                json(ex, catalog.get("videos"));
+                playlist(ex, query.get("playlistId"));
                 break;
             default:
                 send(ex, 404, "");
         }
+    }
+
+    /** The items of the requested playlist, or not found for a playlist the catalogue lacks. */
+    private void playlist(HttpExchange ex, String playlistId) throws IOException {
+        JsonElement items = playlistId == null ? null : catalog.getAsJsonObject("playlists").get(playlistId);
+        if (items == null) {
+            send(ex, 404, "");
+            return;
+        }
+        json(ex, wrap("items", items));
     }
 
     private synchronized void musicApi(HttpExchange ex, String path, Map<String, String> query, byte[] body) throws IOException {
@@ -178,9 +188,6 @@ public class MusicServer {
         switch (path) {
             case "api/update":
                 json(ex, catalog.get("update"));
-                return;
-            case "api/token":
-                send(ex, 200, "");
                 return;
             case "api/albums":
                 json(ex, wrap("album", catalog.get("albums")));

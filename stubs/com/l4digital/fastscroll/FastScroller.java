@@ -39,11 +39,6 @@ public class FastScroller extends LinearLayout {
         mRecyclerView = null;
     }
 
-    /** The section text shown while dragging, or null when nothing is being dragged. */
-    public CharSequence getBubbleText() {
-        return mBubble.getVisibility() == VISIBLE ? mBubble.getText() : null;
-    }
-
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (mRecyclerView == null || mRecyclerView.getAdapter() == null) return super.onTouchEvent(event);

@@ -68,11 +68,6 @@ public class MaterialSearchView extends FrameLayout {
         mSearchText.setHint(hint);
     }
 
-    public void setQuery(CharSequence query, boolean submit) {
-        mSearchText.setText(query);
-        if (submit) submitQuery();
-    }
-
     public void setOnQueryTextListener(OnQueryTextListener listener) {
         mQueryListener = listener;
     }

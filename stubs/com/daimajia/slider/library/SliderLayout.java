@@ -16,9 +16,9 @@ import java.util.List;
 
 public class SliderLayout extends FrameLayout {
 
-    public enum Transformer {Default, Accordion, ZoomOut}
+    public enum Transformer {Accordion, ZoomOut}
 
-    public enum PresetIndicators {Center_Bottom, Right_Bottom}
+    public enum PresetIndicators {Center_Bottom}
 
     private final List<BaseSliderView> mSliders = new ArrayList<>();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -60,11 +60,7 @@ public class SliderLayout extends FrameLayout {
         mHandler.removeCallbacks(mNext);
     }
 
-    public BaseSliderView getCurrentSlider() {
-        return mSliders.isEmpty() ? null : mSliders.get(mCurrent);
-    }
-
-    public void moveNextPosition() {
+    private void moveNextPosition() {
         if (mSliders.isEmpty()) return;
         show((mCurrent + 1) % mSliders.size());
         schedule();

@@ -3,18 +3,38 @@ package com.rentera.joymyanmarmusic;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
-import org.robolectric.RuntimeEnvironment;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.miguelcatalan.materialsearchview.MaterialSearchView;
+import com.rentera.joymyanmarmusic.data.local.entities.CartItem;
 import com.rentera.joymyanmarmusic.fragments.BaseFragment;
+import com.rentera.joymyanmarmusic.utils.FontHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -30,18 +50,18 @@ public abstract class AppTestCase {
     @Before
     public void startServer() throws Exception {
         // FontHelper keeps one instance for the process; each test has an app of its own.
-        java.lang.reflect.Field instance = com.rentera.joymyanmarmusic.utils.FontHelper.class.getDeclaredField("INSTANCE");
+        Field instance = FontHelper.class.getDeclaredField("INSTANCE");
         instance.setAccessible(true);
         instance.set(null, null);
         // ButterKnife ignores clicks until a posted runnable re-enables them; a test that ends
         // right after a click leaves that flag down for the next.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
         // Screens and services of earlier tests stay registered on the one event bus.
-        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
-        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(bus, "subscriptionsByEventType")).clear();
-        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(bus, "typesBySubscriber")).clear();
+        EventBus bus = EventBus.getDefault();
+        ((Map<?, ?>) ReflectionHelpers.getField(bus, "subscriptionsByEventType")).clear();
+        ((Map<?, ?>) ReflectionHelpers.getField(bus, "typesBySubscriber")).clear();
         server = new MusicServer(JoyMyanmarMusicApp.TOKEN, JoyMyanmarMusicApp.SECRET);
         System.setProperty("joymyanmarmusic.server", server.baseUrl());
     }
@@ -65,7 +85,7 @@ public abstract class AppTestCase {
             }
 
             @Override
-            public void prepareView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle state) {
+            public void prepareView(LayoutInflater inflater, ViewGroup container, Bundle state) {
             }
         };
         app().getComponent().inject(fragment);
@@ -82,23 +102,50 @@ public abstract class AppTestCase {
         return server.account(username);
     }
 
+    /** A logged-in user who bought the given songs with points, with the library loaded. */
+    protected MusicServer.Account owner(long... songIds) {
+        MusicServer.Account account = signUp("owner");
+        account.points = 10000;
+        FontHelper.getInstance(app()).setUni();
+        injected().mDataRepository.fetchAllSongs().blockingAwait();
+        buy(songIds);
+        injected().mDataRepository.loadMySongs(account.id).blockingAwait();
+        return account;
+    }
+
+    /** Buys the songs with the logged-in user's points. */
+    protected void buy(long... songIds) {
+        List<CartItem> items = new ArrayList<>();
+        for (long id : songIds) items.add(new CartItem(id, CartItem.TYPE_SONG));
+        AtomicReference<Object> done = new AtomicReference<>();
+        injected().mDataRepository.purchase(items, injected().mUserRepo.getUserId()).subscribe(done::set);
+        await(() -> done.get() != null);
+    }
+
     /** Lays the list out and returns the row at the position. */
-    protected static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Whether a view under root shows exactly this text. */
-    protected static boolean shows(android.view.View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) return true;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                if (shows(((android.view.ViewGroup) root).getChildAt(i), text)) return true;
+    protected static boolean shows(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
             }
         }
         return false;
+    }
+
+    /** Types the query into the open search bar and submits it from the keyboard. */
+    protected static void search(MaterialSearchView searchView, String query) {
+        EditText field = (EditText) searchView.getChildAt(0);
+        field.setText(query);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
@@ -118,7 +165,7 @@ public abstract class AppTestCase {
     /** The first non-null value the live data gives. */
     protected static <T> T valueOf(LiveData<T> liveData) {
         AtomicReference<T> value = new AtomicReference<>();
-        androidx.lifecycle.Observer<T> observer = value::set;
+        Observer<T> observer = value::set;
         liveData.observeForever(observer);
         await(() -> value.get() != null);
         liveData.removeObserver(observer);

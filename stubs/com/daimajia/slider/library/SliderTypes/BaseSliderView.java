@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 
 public abstract class BaseSliderView {
 
-    public enum ScaleType {CenterCrop, CenterInside, Fit, FitCenterCrop}
+    public enum ScaleType {CenterCrop}
 
     public interface OnSliderClickListener {
         void onSliderClick(BaseSliderView slider);
@@ -23,7 +23,7 @@ public abstract class BaseSliderView {
     private String mDescription;
     private String mUrl;
     private Bundle mBundle;
-    private ScaleType mScaleType = ScaleType.Fit;
+    private ScaleType mScaleType;
     private OnSliderClickListener mListener;
 
     protected BaseSliderView(Context context) {
@@ -33,10 +33,6 @@ public abstract class BaseSliderView {
     public BaseSliderView description(String description) {
         mDescription = description;
         return this;
-    }
-
-    public String getDescription() {
-        return mDescription;
     }
 
     public BaseSliderView image(String url) {

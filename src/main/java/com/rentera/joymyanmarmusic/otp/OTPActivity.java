@@ -116,7 +116,8 @@ public class OTPActivity extends BaseActivity
 
     private void displayFragment(Fragment fragment) {
         // replace puts the new step in place of the old one; only the step from the phone number
-        // to the code is kept on the back stack, so change number and back return to it.
+        // to the code is kept on the back stack, so change number returns to the phone step. Back
+        // on the code step finishes the activity instead (see onBackPressed).
         FragmentTransaction transaction = getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.fl_content, fragment);

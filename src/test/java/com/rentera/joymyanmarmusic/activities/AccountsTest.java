@@ -12,10 +12,12 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.facebook.login.LoginManager;
 import com.google.android.material.textfield.TextInputLayout;
 import com.rentera.joymyanmarmusic.AppTestCase;
 import com.rentera.joymyanmarmusic.R;
@@ -122,7 +124,7 @@ public class AccountsTest extends AppTestCase {
         type(activity, R.id.ti_password, "wrong");
         click(activity, R.id.cb_terms_and_conditions);
         click(activity, R.id.btn_login);
-        await(() -> activity.findViewById(R.id.container_login).getVisibility() == android.view.View.VISIBLE);
+        await(() -> activity.findViewById(R.id.container_login).getVisibility() == View.VISIBLE);
         assertFalse(users().isLoggedIn());
 
         type(activity, R.id.ti_password, "Secret#123");
@@ -134,7 +136,7 @@ public class AccountsTest extends AppTestCase {
 
     @Test
     public void facebookLoginRegistersTheAccount() {
-        com.facebook.login.LoginManager.setAccount("fb-42", "Fb Person", "fb@example.com");
+        LoginManager.setAccount("fb-42", "Fb Person", "fb@example.com");
         AuthenticationActivity activity = launch(0);
         click(activity, R.id.btn_login);
         click(activity, R.id.btn_fb_login);

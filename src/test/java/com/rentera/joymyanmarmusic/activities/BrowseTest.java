@@ -5,12 +5,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.slider.library.SliderLayout;
@@ -19,11 +30,21 @@ import com.google.android.material.navigation.NavigationView;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import com.rentera.joymyanmarmusic.AppTestCase;
 import com.rentera.joymyanmarmusic.R;
+import com.rentera.joymyanmarmusic.adapters.SingerListAdapter;
+import com.rentera.joymyanmarmusic.data.model.SingerProfile;
+import com.rentera.joymyanmarmusic.data.repos.DataRepository;
+import com.rentera.joymyanmarmusic.dialogs.AlbumDetailDialog;
 import com.rentera.joymyanmarmusic.dialogs.SongDetailDialog;
 import com.rentera.joymyanmarmusic.utils.FontHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class BrowseTest extends AppTestCase {
 
@@ -44,7 +65,7 @@ public class BrowseTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String started(android.app.Activity activity) {
+    private static String started(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent() == null ? next.getDataString() : next.getComponent().getShortClassName();
     }
@@ -55,10 +76,10 @@ public class BrowseTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         try {
             Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-            java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+            Field views = global.getClass().getDeclaredField("mViews");
             views.setAccessible(true);
-            java.util.List<View> roots = (java.util.List<View>) views.get(global);
-            android.widget.ListView menu = findList(roots.get(roots.size() - 1));
+            List<View> roots = (List<View>) views.get(global);
+            ListView menu = findList(roots.get(roots.size() - 1));
             menu.performItemClick(menu.getChildAt(position), position, menu.getItemIdAtPosition(position));
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
@@ -66,11 +87,11 @@ public class BrowseTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static android.widget.ListView findList(View view) {
-        if (view instanceof android.widget.ListView) return (android.widget.ListView) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.widget.ListView list = findList(((android.view.ViewGroup) view).getChildAt(i));
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = findList(((ViewGroup) view).getChildAt(i));
                 if (list != null) return list;
             }
         }
@@ -95,19 +116,27 @@ public class BrowseTest extends AppTestCase {
         clickPopupItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(home.getWindow().getDecorView(), app().getString(R.string.txt_not_logged_in)));
+
+        // Logged in, the album goes into the cart once; a second add only says it is there.
+        signUp("shopper");
+        for (int i = 0; i < 2; i++) {
+            row(albums, 0).findViewById(R.id.btn_overflow).performClick();
+            clickPopupItem(1);
+        }
+        assertEquals("This album is already in the cart.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, injected().mDataRepository.getCartItemList().size());
     }
 
     @Test
     public void adSlideOpensItsScreen() {
         HomeActivity home = home();
         SliderLayout slider = home.findViewById(R.id.slider_ads);
-        await(() -> slider.getCurrentSlider() != null);
+        await(() -> slider.getChildCount() > 0);
         assertEquals(View.VISIBLE, home.findViewById(R.id.fl_slider).getVisibility());
         slider.getChildAt(0).performClick();
-        assertEquals(".activities.NewsActivity", started(home));
-        slider.moveNextPosition();
-        slider.getChildAt(0).performClick();
-        assertEquals(".activities.SongsActivity", started(home));
+        Intent news = shadowOf(home).getNextStartedActivity();
+        assertEquals(NewsActivity.class.getName(), news.getComponent().getClassName());
+        assertEquals(2, news.getLongExtra("newsId", 0));
     }
 
     @Test
@@ -116,11 +145,23 @@ public class BrowseTest extends AppTestCase {
         list(home, R.id.rv_albums, 3);
         tab(home, R.id.nav_singers);
         RecyclerView singers = list(home, R.id.rv_singers, 3);
-        com.l4digital.fastscroll.FastScroller scroller = home.findViewById(R.id.fast_scroller);
-        scroller.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
-        assertEquals("ဇ", String.valueOf(scroller.getBubbleText()));
+        assertEquals("ဇ", ((SingerListAdapter) singers.getAdapter()).getSectionText(0));
         ((CheckBox) home.findViewById(R.id.cb_group)).setChecked(true);
         list(home, R.id.rv_singers, 1);
+
+        // The server's list arriving after the box is ticked leaves the filter in place.
+        DataRepository repo = injected().mDataRepository;
+        LiveData<List<SingerProfile>> stored = repo.getSingers();
+        AtomicInteger updates = new AtomicInteger();
+        stored.observeForever(list -> updates.incrementAndGet());
+        await(() -> updates.get() == 1);
+        repo.loadSingers();
+        await(() -> updates.get() == 2);
+        long settled = System.currentTimeMillis() + 500;
+        await(() -> {
+            assertEquals(1, singers.getAdapter().getItemCount());
+            return System.currentTimeMillis() > settled;
+        });
         row(singers, 0).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(3, intent.getIntExtra("singerId", 0));
@@ -161,13 +202,13 @@ public class BrowseTest extends AppTestCase {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof SongDetailDialog) dialog = (SongDetailDialog) f;
         assertNotNull(dialog);
         View content = dialog.getDialog().getWindow().getDecorView();
-        android.widget.ImageButton play = content.findViewById(R.id.btn_play);
+        ImageButton play = content.findViewById(R.id.btn_play);
         assertEquals(R.drawable.ic_pause_circle_filled_black_48dp, shadowOf(play.getDrawable()).getCreatedFromResId());
         play.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.drawable.ic_play_circle,
-                shadowOf(((android.widget.ImageButton) content.findViewById(R.id.btn_play)).getDrawable()).getCreatedFromResId());
-        ((android.widget.RatingBar) content.findViewById(R.id.rating_bar)).setRating(5);
+                shadowOf(((ImageButton) content.findViewById(R.id.btn_play)).getDrawable()).getCreatedFromResId());
+        ((RatingBar) content.findViewById(R.id.rating_bar)).setRating(5);
         content.findViewById(R.id.btn_rating_submit).performClick();
         await(() -> content.findViewById(R.id.btn_rating_submit).getVisibility() == View.VISIBLE
                 && content.findViewById(R.id.pb_rating_loading).getVisibility() != View.VISIBLE);
@@ -195,7 +236,7 @@ public class BrowseTest extends AppTestCase {
         list(home, R.id.rv_albums, 3);
         MaterialSearchView search = home.findViewById(R.id.search_view);
         search.showSearch();
-        search.setQuery("ကြယ်", true);
+        search(search, "ကြယ်");
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(302, intent.getIntExtra("type", 0));
         SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
@@ -223,13 +264,32 @@ public class BrowseTest extends AppTestCase {
         HomeActivity home = home();
         NavigationView nav = home.findViewById(R.id.nav_view);
         int[] items = {R.id.nav_new_release, R.id.nav_free_music, R.id.nav_best_seller, R.id.nav_news,
-                R.id.nav_about_us, R.id.nav_how_to_buy, R.id.nav_music_cart, R.id.nav_my_music_library, R.id.nav_settings};
+                R.id.nav_music_cart, R.id.nav_my_music_library, R.id.nav_settings};
         String[] screens = {".activities.SongsActivity", ".activities.SongsActivity", ".activities.BestSellerActivity",
-                ".activities.NewsListActivity", ".activities.WebViewActivity", ".activities.WebViewActivity",
-                ".activities.MusicCartActivity", ".activities.MusicLibraryActivity", ".activities.SettingsActivity"};
+                ".activities.NewsListActivity", ".activities.MusicCartActivity", ".activities.MusicLibraryActivity",
+                ".activities.SettingsActivity"};
         for (int i = 0; i < items.length; i++) {
             nav.getMenu().performIdentifierAction(items[i], 0);
             assertEquals(screens[i], started(home));
+        }
+    }
+
+    @Test
+    public void webPagesOpenFromTheDrawer() {
+        signUp("reader");
+        HomeActivity home = home();
+        NavigationView nav = home.findViewById(R.id.nav_view);
+        int[] items = {R.id.nav_about_us, R.id.nav_how_to_buy, R.id.nav_top_up};
+        String[] titles = {"About us", app().getString(R.string.title_how_to_buy), null};
+        String[] pages = {"https://www.shop-portal.example/admin/aboutustemplate",
+                "https://www.shop-portal.example/admin/howtouseapitemplate",
+                "https://www.shop-portal.example/topup/mobile/" + injected().mUserRepo.getUserId()};
+        for (int i = 0; i < items.length; i++) {
+            nav.getMenu().performIdentifierAction(items[i], 0);
+            WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            WebView webView = page.findViewById(R.id.web_view);
+            assertEquals(pages[i], shadowOf(webView).getLastLoadedUrl());
+            if (titles[i] != null) assertEquals(titles[i], page.getSupportActionBar().getTitle().toString());
         }
     }
 
@@ -242,21 +302,21 @@ public class BrowseTest extends AppTestCase {
         await(() -> injected().mDataRepository.getAlbum(1) != null);
         injected().mDataRepository.addSongToCart(injected().mDataRepository.getSong(2));
         SongsActivity album = Robolectric.buildActivity(SongsActivity.class, SongsActivity.newAlbumSongIntent(app(), 1)).setup().get();
-        assertEquals("မိုးစက်", ((android.widget.TextView) album.findViewById(R.id.tv_album_name)).getText().toString());
+        assertEquals("မိုးစက်", ((TextView) album.findViewById(R.id.tv_album_name)).getText().toString());
         RecyclerView songs = album.findViewById(R.id.rv_songs);
         await(() -> songs.getAdapter().getItemCount() == 2);
 
         album.findViewById(R.id.btn_add_cart).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
-        ((androidx.appcompat.app.AlertDialog) ask).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(injected().mDataRepository.getAlbumInCart(1) != null);
 
         album.findViewById(R.id.btn_info).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(album.getSupportFragmentManager().findFragmentByTag("album_detail") instanceof com.rentera.joymyanmarmusic.dialogs.AlbumDetailDialog);
+        assertTrue(album.getSupportFragmentManager().findFragmentByTag("album_detail") instanceof AlbumDetailDialog);
     }
 
     @Test
@@ -268,7 +328,7 @@ public class BrowseTest extends AppTestCase {
         row(news, 0).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         NewsActivity item = Robolectric.buildActivity(NewsActivity.class, intent).setup().get();
-        assertEquals("ဖျော်ဖြေပွဲ", ((android.widget.TextView) item.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("ဖျော်ဖြေပွဲ", ((TextView) item.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

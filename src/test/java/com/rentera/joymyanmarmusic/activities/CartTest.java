@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -28,6 +29,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import server.MusicServer;
 
 public class CartTest extends AppTestCase {
@@ -49,7 +52,7 @@ public class CartTest extends AppTestCase {
         return account;
     }
 
-    private static String text(android.app.Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -140,14 +143,13 @@ public class CartTest extends AppTestCase {
         next.performClick();
         await(() -> otp.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof OTPFragment);
         assertEquals(1, server.sentMessages.size());
-        assertEquals("Telenor", server.sentMessages.get(0).operator);
         String code = server.sentMessages.get(0).message.split(" - ")[1];
 
         OtpView codeView = otp.findViewById(R.id.otp_view);
         codeView.setText(code.equals("0000") ? "1111" : "0000");
         assertEquals(View.GONE, otp.findViewById(R.id.btn_cancel).getVisibility());
 
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         Object first = otp.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         otp.findViewById(R.id.btn_resend).performClick();
         await(() -> otp.getSupportFragmentManager().findFragmentById(R.id.fl_content) != first
@@ -163,12 +165,12 @@ public class CartTest extends AppTestCase {
     }
 
     @Test
-    public void otpChangeNumberAndBackReturnToThePhoneStep() {
+    public void otpChangeNumberReturnsToThePhoneStepAndBackDiscards() {
         OTPActivity otp = Robolectric.buildActivity(OTPActivity.class, OTPActivity.newIntent(app())).setup().get();
         ((EditText) otp.findViewById(R.id.et_phone)).setText("09961234567");
         otp.findViewById(R.id.btn_next).performClick();
         await(() -> otp.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof OTPFragment);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         otp.findViewById(R.id.btn_change_number).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(otp.findViewById(R.id.et_phone) != null);

@@ -18,11 +18,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import com.rentera.joymyanmarmusic.AppTestCase;
 import com.rentera.joymyanmarmusic.R;
-import com.rentera.joymyanmarmusic.data.local.entities.CartItem;
 import com.rentera.joymyanmarmusic.data.model.Song;
-import com.rentera.joymyanmarmusic.data.repos.DataRepository;
 import com.rentera.joymyanmarmusic.services.CacheService;
-import com.rentera.joymyanmarmusic.utils.FontHelper;
 import com.rentera.joymyanmarmusic.utils.SortingUtils;
 
 import org.junit.Test;
@@ -31,35 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.util.concurrent.atomic.AtomicReference;
-
-import server.MusicServer;
 
 public class LibraryTest extends AppTestCase {
-
-    /** A logged-in user who bought the given songs with points. */
-    private MusicServer.Account owner(long... songIds) {
-        MusicServer.Account account = signUp("owner");
-        account.points = 10000;
-        FontHelper.getInstance(app()).setUni();
-        DataRepository repo = injected().mDataRepository;
-        repo.fetchAllSongs().blockingAwait();
-        buy(songIds);
-        repo.loadMySongs(account.id).blockingAwait();
-        return account;
-    }
-
-    private void buy(long... songIds) {
-        java.util.List<CartItem> items = new java.util.ArrayList<>();
-        for (long id : songIds) {
-            CartItem item = new CartItem(id, CartItem.TYPE_SONG);
-            item.price = 500;
-            items.add(item);
-        }
-        AtomicReference<Object> done = new AtomicReference<>();
-        injected().mDataRepository.purchase(items, injected().mUserRepo.getUserId()).subscribe(done::set);
-        await(() -> done.get() != null);
-    }
 
     private static RecyclerView library(MusicLibraryActivity activity, int count) {
         RecyclerView list = activity.findViewById(R.id.rv_music_library);
@@ -85,7 +55,7 @@ public class LibraryTest extends AppTestCase {
 
         MaterialSearchView search = activity.findViewById(R.id.search_view);
         search.showSearch();
-        search.setQuery("ကြယ်", true);
+        search(search, "ကြယ်");
         library(activity, 1);
         assertTrue(shows(row(list, 0), "ကြယ်ကလေး"));
         search.closeSearch();
@@ -128,5 +98,6 @@ public class LibraryTest extends AppTestCase {
             return false;
         });
         await(() -> row(list, 0).findViewById(R.id.tv_offline).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_syncing).getVisibility());
     }
 }

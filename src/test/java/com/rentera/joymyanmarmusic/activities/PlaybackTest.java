@@ -1,7 +1,6 @@
 package com.rentera.joymyanmarmusic.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,18 +16,25 @@ import android.widget.TextView;
 
 import androidx.media.MediaBrowserServiceCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 import com.rentera.joymyanmarmusic.AppTestCase;
 import com.rentera.joymyanmarmusic.R;
-import com.rentera.joymyanmarmusic.data.local.entities.CartItem;
+import com.rentera.joymyanmarmusic.adapters.MusicLibraryAdapter;
+import com.rentera.joymyanmarmusic.data.model.Song;
+import com.rentera.joymyanmarmusic.data.repos.PlaylistRepository;
 import com.rentera.joymyanmarmusic.events.DownloadEvent;
+import com.rentera.joymyanmarmusic.playback.MediaBrowserAdapter;
 import com.rentera.joymyanmarmusic.services.MusicService;
-import com.rentera.joymyanmarmusic.utils.FontHelper;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -36,9 +42,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-
-import server.MusicServer;
 
 public class PlaybackTest extends AppTestCase {
 
@@ -46,8 +49,8 @@ public class PlaybackTest extends AppTestCase {
     public static class SongRecorder {
         final List<Long> played = new ArrayList<>();
 
-        @org.greenrobot.eventbus.Subscribe
-        public void onSong(com.rentera.joymyanmarmusic.data.model.Song song) {
+        @Subscribe
+        public void onSong(Song song) {
             played.add(song.id);
         }
     }
@@ -63,51 +66,68 @@ public class PlaybackTest extends AppTestCase {
     }
 
     private static String notificationTitle() {
-        NotificationManager manager = (NotificationManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         for (Notification n : shadowOf(manager).getAllNotifications()) {
             if (n.actions != null && n.actions.length > 0) return String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE));
         }
         return null;
     }
 
+    /** The owner of the songs on the library screen. */
+    private MusicLibraryActivity library(long... songIds) {
+        owner(songIds);
+        MusicLibraryActivity library = Robolectric.buildActivity(MusicLibraryActivity.class).setup().get();
+        await(() -> list(library).getAdapter().getItemCount() == songIds.length
+                && !((SwipeRefreshLayout) library.findViewById(R.id.sr_my_songs)).isRefreshing());
+        return library;
+    }
+
+    private static RecyclerView list(MusicLibraryActivity library) {
+        return library.findViewById(R.id.rv_music_library);
+    }
+
+    /** Starts the music service and hands it to whoever binds, as the system does. */
+    private ServiceController<MusicService> musicService() {
+        ServiceController<MusicService> service = Robolectric.buildService(MusicService.class).create();
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), MusicService.class),
+                service.get().onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        return service;
+    }
+
+    /** Opens the now-playing screen and waits for it to connect to the service. */
+    private static ActivityController<NowPlayingActivity> nowPlaying(Intent intent) {
+        ActivityController<NowPlayingActivity> playing = Robolectric.buildActivity(NowPlayingActivity.class, intent).setup();
+        MediaBrowserAdapter browser = ReflectionHelpers.getField(playing.get(), "mMediaBrowserAdapter");
+        await(() -> browser.getControl() != null);
+        return playing;
+    }
+
+    /**
+     * Plays the song through the session and pauses at once: Robolectric's audio track takes
+     * sound as fast as it comes.
+     */
+    private static void playAndPause(MusicService service, long songId) {
+        session(service).onPlayFromMediaId(String.valueOf(songId), null);
+        session(service).onPause();
+        await(() -> service.mPlayback.getState() == PlaybackStateCompat.STATE_PAUSED);
+        assertEquals(songId, service.mPlayback.getCurrentSong().id);
+    }
+
     @Test
     public void tappingASongPlaysTheListThroughTheService() throws Exception {
-        MusicServer.Account account = signUp("player");
-        account.points = 10000;
-        FontHelper.getInstance(app()).setUni();
-        injected().mDataRepository.fetchAllSongs().blockingAwait();
-        List<CartItem> items = new ArrayList<>();
-        for (long id : new long[]{1, 3, 5}) items.add(new CartItem(id, CartItem.TYPE_SONG));
-        AtomicReference<Object> done = new AtomicReference<>();
-        injected().mDataRepository.purchase(items, account.id).subscribe(done::set);
-        await(() -> done.get() != null);
-        injected().mDataRepository.loadMySongs(account.id).blockingAwait();
-
-        MusicLibraryActivity library = Robolectric.buildActivity(MusicLibraryActivity.class).setup().get();
-        RecyclerView list = library.findViewById(R.id.rv_music_library);
-        await(() -> list.getAdapter().getItemCount() == 3
-                && !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) library.findViewById(R.id.sr_my_songs)).isRefreshing());
-        row(list, 1).performClick();
+        MusicLibraryActivity library = library(1, 3, 5);
+        row(list(library), 1).performClick();
         Intent intent = shadowOf(library).getNextStartedActivity();
         long songId = intent.getLongExtra("songId", 0);
 
         // The now-playing screen binds the service, which starts then.
-        MusicService service = Robolectric.buildService(MusicService.class).create().get();
-        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), MusicService.class),
-                service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
-        NowPlayingActivity playing = Robolectric.buildActivity(NowPlayingActivity.class, intent).setup().get();
-        Object browser = ReflectionHelpers.getField(playing, "mMediaBrowserAdapter");
-        await(() -> ((com.rentera.joymyanmarmusic.playback.MediaBrowserAdapter) browser).getControl() != null);
+        MusicService service = musicService().get();
+        NowPlayingActivity playing = nowPlaying(intent).get();
 
         MediaSession.Callback session = session(service);
         SongRecorder recorder = new SongRecorder();
         EventBus.getDefault().register(recorder);
-        // Robolectric's audio track takes sound as fast as it comes, so the test pauses at once to
-        // move through the list before it has played out.
-        session.onPlayFromMediaId(String.valueOf(songId), null);
-        session.onPause();
-        await(() -> service.mPlayback.getState() == PlaybackStateCompat.STATE_PAUSED);
-        assertEquals(songId, service.mPlayback.getCurrentSong().id);
+        playAndPause(service, songId);
         TextView title = playing.findViewById(R.id.tv_song_title);
         String name = service.mPlayback.getCurrentSong().name;
         assertEquals(name, title.getText().toString());
@@ -126,7 +146,7 @@ public class PlaybackTest extends AppTestCase {
             out.write(new byte[]{0});
         }
         EventBus.getDefault().post(new DownloadEvent.Downloaded(next));
-        com.rentera.joymyanmarmusic.data.repos.PlaylistRepository playlist = ReflectionHelpers.getField(playing, "playlistRepository");
+        PlaylistRepository playlist = ReflectionHelpers.getField(playing, "playlistRepository");
         ConcatenatingMediaSource sources = ReflectionHelpers.getField(service.mPlayback, "concatenatingMediaSource");
         int index = playlist.getCurrentPlayingList().indexOf(playlistSong(playlist, next));
         await(() -> sources.getSize() == 3 && String.valueOf(sources.getMediaSource(index).getMediaItem().playbackProperties.uri).startsWith("file:"));
@@ -137,8 +157,36 @@ public class PlaybackTest extends AppTestCase {
         assertEquals(Arrays.asList(songId, next, songId), recorder.played);
     }
 
-    private static com.rentera.joymyanmarmusic.data.model.Song playlistSong(com.rentera.joymyanmarmusic.data.repos.PlaylistRepository playlist, long id) {
-        for (com.rentera.joymyanmarmusic.data.model.Song song : playlist.getCurrentPlayingList()) if (song.id == id) return song;
+    @Test
+    public void aSongOutsideTheQueuePlaysThroughANewService() {
+        MusicLibraryActivity library = library(1, 3);
+        row(list(library), 0).performClick();
+        Intent first = shadowOf(library).getNextStartedActivity();
+        ServiceController<MusicService> service = musicService();
+        ActivityController<NowPlayingActivity> playing = nowPlaying(first);
+        playAndPause(service.get(), first.getLongExtra("songId", 0));
+
+        // The user goes back, buys another song and taps it: the playing list is replaced and the
+        // service ends, so the platform destroys it once no screen is bound.
+        playing.pause().stop().destroy();
+        buy(5);
+        injected().mDataRepository.loadMySongs(injected().mUserRepo.getUserId()).blockingAwait();
+        await(() -> list(library).getAdapter().getItemCount() == 3);
+        List<Song> songs = ((MusicLibraryAdapter) list(library).getAdapter()).getItems();
+        int position = 0;
+        while (songs.get(position).id != 5) position++;
+        row(list(library), position).performClick();
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+
+        Intent second = shadowOf(library).getNextStartedActivity();
+        ServiceController<MusicService> next = musicService();
+        nowPlaying(second);
+        playAndPause(next.get(), 5);
+    }
+
+    private static Song playlistSong(PlaylistRepository playlist, long id) {
+        for (Song song : playlist.getCurrentPlayingList()) if (song.id == id) return song;
         throw new AssertionError("song " + id + " is not in the playing list");
     }
 }

@@ -2,6 +2,7 @@ package com.rentera.joymyanmarmusic.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -16,6 +18,7 @@ import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.rentera.joymyanmarmusic.AppTestCase;
 import com.rentera.joymyanmarmusic.R;
 import com.rentera.joymyanmarmusic.fcm.MyFirebaseMessagingService;
@@ -86,17 +89,22 @@ public class SettingsAndPushTest extends AppTestCase {
     }
 
     @Test
-    public void notificationsOffPostNothingAndANewTokenSubscribes() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(app()).edit()
-                .putBoolean(app().getString(R.string.pref_enable_notifications_key), false).commit();
+    public void notificationsOffPostNothingAndANewTokenSubscribes() {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app());
+        String enabled = app().getString(R.string.pref_enable_notifications_key);
+        preferences.edit().putBoolean(enabled, false).commit();
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         service.onMessageReceived(message("news", "1"));
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(null, notification("New news"));
+        // A message that comes after notifications are on again shows; the earlier one never does.
+        preferences.edit().putBoolean(enabled, true).commit();
+        service.onMessageReceived(message("recommend", "1"));
+        await(() -> notification("New recommend") != null);
+        assertNull(notification("New news"));
+
         // The platform starts the manifest's providers; Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class,
-                "com.rentera.joymyanmarmusic.firebaseinitprovider");
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.rentera.joymyanmarmusic.firebaseinitprovider");
         service.onNewToken("token");
+        SharedPreferences topics = app().getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
+        await(() -> topics.getString("topic_operation_queue", "").contains(MyFirebaseMessagingService.THE_SUN_TOPIC));
     }
 }

@@ -22,8 +22,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Maps CartItem to the cart_items table. A row holds only the item's id and type; the list reads
- * join the song or album table for the name, image, singers and price.
+ * Maps CartItem to the cart_items table. Inserts write every CartItem field (id, type, name,
+ * image, singers and price); the list reads take the name, image, singers and price from the
+ * joined song or album table.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MusicCartDao_Impl extends MusicCartDao {
