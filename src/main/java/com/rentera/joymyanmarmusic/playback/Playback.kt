@@ -49,7 +49,8 @@ class Playback @Inject constructor(
 
 
     /**
-     * Created on first use, so the listener is attached exactly once.
+     * Created on first use. release() detaches the listener; playbackNow attaches it again when it
+     * prepares the player anew.
      */
     private val exoPlayer: SimpleExoPlayer by lazy {
         val player = ExoPlayerFactory.newSimpleInstance(context, DefaultTrackSelector())
@@ -153,9 +154,10 @@ class Playback @Inject constructor(
     }
 
     private fun playbackNow() {
-        // Sources are rebuilt only when a different song id was requested; otherwise this simply
-        // resumes the current position.
-        if (currentSong == null || mCurrentSongId != currentSong!!.id) {
+        // Sources are rebuilt when a different song id was requested or a release left the player
+        // idle; otherwise this simply resumes the current position.
+        if (currentSong == null || mCurrentSongId != currentSong!!.id || exoPlayer.playbackState == Player.STATE_IDLE) {
+            exoPlayer.addListener(mEventListener)
             // The sources must be rebuilt before seeking so that window indices match
             // currentPlayingList positions.
             refreshMediaSources()

@@ -185,6 +185,26 @@ public class PlaybackTest extends AppTestCase {
         playAndPause(next.get(), 5);
     }
 
+    @Test
+    public void theLastSongPlaysAgainAfterTheListHasEnded() {
+        MusicLibraryActivity library = library(1, 3);
+        row(list(library), 0).performClick();
+        Intent intent = shadowOf(library).getNextStartedActivity();
+        MusicService service = musicService().get();
+        NowPlayingActivity playing = nowPlaying(intent).get();
+        PlaylistRepository playlist = ReflectionHelpers.getField(playing, "playlistRepository");
+        List<Song> songs = playlist.getCurrentPlayingList();
+        Song last = songs.get(songs.size() - 1);
+
+        // The last song plays to its end: the service releases the player and the notification.
+        session(service).onPlayFromMediaId(String.valueOf(last.id), null);
+        assertEquals(PlaybackStateCompat.STATE_BUFFERING, service.mPlayback.getState());
+        await(() -> service.mPlayback.getState() == PlaybackStateCompat.STATE_NONE && notificationTitle() == null);
+
+        playAndPause(service, last.id);
+        await(() -> last.name.equals(notificationTitle()));
+    }
+
     private static Song playlistSong(PlaylistRepository playlist, long id) {
         for (Song song : playlist.getCurrentPlayingList()) if (song.id == id) return song;
         throw new AssertionError("song " + id + " is not in the playing list");
