@@ -48,7 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SongDeta
     @Inject
     public AuthUtils mAuthUtils;
 
-    private final CompositeDisposable mDisposables = new CompositeDisposable();
+    protected final CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
      * Brings an existing instance of the screen to the front where its launch mode allows.

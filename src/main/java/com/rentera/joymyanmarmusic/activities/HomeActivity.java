@@ -103,6 +103,23 @@ public class HomeActivity extends BaseActivity implements SearchViewDelegate, Al
 					? R.string.hint_search_album_uni
 					: R.string.hint_search_album_zg));
 			displayFragment(fragment);
+		} else {
+			// The restored tab gets its search type, hint and search bar back, as its tab set them.
+			Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fl_content);
+			boolean unicode = FontHelper.getInstance(getApplicationContext()).isUnicode();
+			if (fragment instanceof AlbumsFragment) {
+				searchView.setHint(getString(unicode ? R.string.hint_search_album_uni : R.string.hint_search_album_zg));
+				((AlbumsFragment) fragment).setSearchViewDelegate(this);
+				mSearchType = 302;
+			} else if (fragment instanceof SingersFragment) {
+				searchView.setHint(getString(unicode ? R.string.hint_search_singer_uni : R.string.hint_search_singer_zg));
+				((SingersFragment) fragment).setSearchViewDelegate(this);
+				mSearchType = 303;
+			} else if (fragment instanceof SongsFragment) {
+				searchView.setHint(getString(unicode ? R.string.hint_search_song_uni : R.string.hint_search_song_zg));
+				((SongsFragment) fragment).setSearchDelegate(this);
+				mSearchType = 301;
+			}
 		}
 
 		loadData();
@@ -174,10 +191,13 @@ public class HomeActivity extends BaseActivity implements SearchViewDelegate, Al
 	private void loadData() {
 		mDataRepository.loadAllSongs();
 		mDataRepository.loadAllAlbums();
-		// Every ads update makes the slider container visible, whichever tab is showing, and
-		// rebuilds its slides.
+		// Every ads update rebuilds the slides and shows the slider container, except over the
+		// recommend and video tabs, which hide it.
 		mDataRepository.loadAds().observe(this, ads -> {
-			flSlider.setVisibility(View.VISIBLE);
+			Fragment tab = getSupportFragmentManager().findFragmentById(R.id.fl_content);
+			if (!(tab instanceof RecommendFragment) && !(tab instanceof VideosFragment)) {
+				flSlider.setVisibility(View.VISIBLE);
+			}
 			refreshSlider(ads);
 		});
 	}

@@ -287,7 +287,7 @@ public class MusicLibraryActivity extends BaseActivity {
         srMySongs.setRefreshing(true);
         // Runs on the io scheduler and calls back on the main thread. The callback carries no
         // songs; the list updates through the observer set in onCreate.
-        mDataRepository.loadMySongs(mUserRepo.getUserId())
+        mDisposables.add(mDataRepository.loadMySongs(mUserRepo.getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
@@ -295,7 +295,7 @@ public class MusicLibraryActivity extends BaseActivity {
                         }, error -> {
                     srMySongs.setRefreshing(false);
                     Toast.makeText(this, "Error: " + error.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
-                        });
+                        }));
     }
 
     /**

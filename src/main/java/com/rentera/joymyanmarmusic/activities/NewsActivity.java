@@ -55,6 +55,7 @@ public class NewsActivity extends BaseActivity {
         if (newsId == -1) {
             Toast.makeText(this, "Invalid news.", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         // If the lookup returns null, the image, title and description are left unset.
         News news = mDataRepository.getNews(newsId);

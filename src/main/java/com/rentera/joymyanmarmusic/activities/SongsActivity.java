@@ -103,7 +103,8 @@ public class SongsActivity extends BaseActivity implements SongsFragment.Delegat
             // 102 album, 103 recommend, 104 new release, 105 free music, 107 best seller
             switch (type) {
                 case 102:
-                    // If no album is found, the title stays empty and no fragment is shown.
+                    // If no album is found, the title stays empty, no fragment is shown and the
+                    // album header with its cart and info buttons is hidden.
                     mAlbum = mDataRepository.getAlbum(collectionId);
                     if (null != mAlbum) {
                         title = mAlbum.name;
@@ -113,6 +114,8 @@ public class SongsActivity extends BaseActivity implements SongsFragment.Delegat
                         displayFragment(SongsFragment.newInstance(102,
                                 mAlbum.id));
                         bindAlbum();
+                    } else {
+                        containerAlbumDetail.setVisibility(View.GONE);
                     }
                     break;
                 case 103:

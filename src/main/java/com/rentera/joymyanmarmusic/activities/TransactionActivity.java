@@ -23,6 +23,7 @@ import com.rentera.joymyanmarmusic.data.local.entities.CartItem;
 import com.rentera.joymyanmarmusic.data.responses.TransactionResponse;
 import com.rentera.joymyanmarmusic.utils.FontHelper;
 
+import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
@@ -59,8 +60,10 @@ public class TransactionActivity extends BaseActivity {
 
     private TransactionAdapter mAdapter;
     private List<CartItem> mCartItems;
+    private Single<TransactionResponse> mPurchase;
 
     @Override
+    @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -68,12 +71,23 @@ public class TransactionActivity extends BaseActivity {
         // items to it.
         setupRecyclerView();
 
-        // The cart list is kept so bindData() can copy names and images from it by position.
-        mCartItems = mDataRepository.getCartItemList();
-        // The purchase request is sent from every onCreate, with the current user's id.
-        mDataRepository.purchase(mCartItems, mUserRepo.getUserId()).subscribe(new SingleObserver<TransactionResponse>() {
+        // A recreated screen takes the cart list and the purchase of the screen before it, so the
+        // cart is bought once and the result shown again.
+        Object[] retained = (Object[]) getLastCustomNonConfigurationInstance();
+        if (retained != null) {
+            mCartItems = (List<CartItem>) retained[0];
+            mPurchase = (Single<TransactionResponse>) retained[1];
+        } else {
+            // The cart list is kept so bindData() can copy names and images from it by position.
+            mCartItems = mDataRepository.getCartItemList();
+            // The purchase request is sent once, with the current user's id; cache() keeps its
+            // result for a recreated screen.
+            mPurchase = mDataRepository.purchase(mCartItems, mUserRepo.getUserId()).cache();
+        }
+        mPurchase.subscribe(new SingleObserver<TransactionResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposables.add(d);
                 pbLoading.setVisibility(View.VISIBLE);
                 viewContent.setVisibility(View.GONE);
             }
@@ -97,6 +111,11 @@ public class TransactionActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_transaction;
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return new Object[]{mCartItems, mPurchase};
     }
 
     @OnClick(R.id.btn_view)

@@ -12,6 +12,8 @@ import com.rentera.joymyanmarmusic.R;
 import com.rentera.joymyanmarmusic.data.model.Album;
 import com.rentera.joymyanmarmusic.view.holder.AlbumVH;
 
+import java.util.Objects;
+
 /**
  * ListAdapter diffs each submitted list against the previous one on a background thread and
  * matches albums by id.
@@ -25,9 +27,11 @@ public class AlbumListAdapter extends ListAdapter<Album, AlbumVH> {
 
         @Override
         public boolean areContentsTheSame(@NonNull Album oldItem, @NonNull Album newItem) {
-            // Contents count as equal whenever ids match, so an album whose other fields change
-            // under the same id keeps its old row drawing.
-            return oldItem.id == newItem.id;
+            // A row is rebound when what it shows changes: art, name, singers or track count.
+            return Objects.equals(oldItem.imageUrl, newItem.imageUrl)
+                    && Objects.equals(oldItem.name, newItem.name)
+                    && Objects.equals(oldItem.getSingerNames(), newItem.getSingerNames())
+                    && Objects.equals(oldItem.trackCount, newItem.trackCount);
         }
     };
 

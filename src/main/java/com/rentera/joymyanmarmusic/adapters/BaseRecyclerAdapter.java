@@ -76,6 +76,7 @@ public abstract class BaseRecyclerAdapter<V extends BaseVH, D> extends RecyclerV
 
     public void removeDataAt(int position) {
         mData.remove(position);
+        notifyItemRemoved(position);
     }
 
     public void updateItem(D item, int position) {

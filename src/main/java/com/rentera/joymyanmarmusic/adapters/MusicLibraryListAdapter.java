@@ -12,6 +12,8 @@ import com.rentera.joymyanmarmusic.R;
 import com.rentera.joymyanmarmusic.data.model.Song;
 import com.rentera.joymyanmarmusic.view.holder.MusicLibraryVH;
 
+import java.util.Objects;
+
 /**
  * Song rows diffed by id. The highlight can be limited to a list built with currentPlayingList
  * true.
@@ -25,12 +27,12 @@ public class MusicLibraryListAdapter extends ListAdapter<Song, MusicLibraryVH> {
 
         @Override
         public boolean areContentsTheSame(@NonNull Song oldItem, @NonNull Song newItem) {
-            // A row is rebound when price, rating, ownership or cart id change. The old item's
-            // inCartId is dereferenced, so it must be non-null here.
+            // A row is rebound when price, rating, ownership or cart id change; a song outside
+            // the cart has a null cart id.
             return oldItem.price == newItem.price
                     && oldItem.rating == newItem.rating
                     && oldItem.owned == newItem.owned
-                    && oldItem.inCartId.equals(newItem.inCartId);
+                    && Objects.equals(oldItem.inCartId, newItem.inCartId);
         }
     };
     private MusicLibraryVH.Delegate mDelegate;

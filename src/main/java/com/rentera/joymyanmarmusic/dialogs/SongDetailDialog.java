@@ -286,11 +286,12 @@ public class SongDetailDialog extends DialogFragment {
         super.onStart();
         EventBus.getDefault().register(this);
         // isPending starts true, so the first start plays. Later starts resume only if playback
-        // was running at the last stop, and progress polling restarts with it.
+        // was running at the last stop; progress polling restarts on every start, so the bar
+        // follows a later press of play too.
         if (isPending) {
             mExoPlayer.setPlayWhenReady(true);
-            timeBar.postDelayed(updateProgressAction, 1000);
         }
+        timeBar.postDelayed(updateProgressAction, 1000);
     }
 
     @Override

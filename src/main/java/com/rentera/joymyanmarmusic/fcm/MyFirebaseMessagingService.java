@@ -61,7 +61,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String enableNotificationsKey = getString(R.string.pref_enable_notifications_key);
         // Notifications count as enabled when the preference has never been set.
         boolean enabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(enableNotificationsKey, true);
-        if (enabled) {
+        // A message without a category, such as a console notification, refreshes nothing.
+        if (enabled && category != null) {
             JoyMyanmarMusicApp application = (JoyMyanmarMusicApp) getApplication();
             // Injection runs only on this branch, so mDataRepository stays unset while
             // notifications are disabled.
@@ -98,6 +99,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         mDataRepository.loadRecommendsCompletable()
                 .subscribeOn(Schedulers.io())
                 .subscribe(() -> showNotification(title,body,intent), throwable -> {
+                    Timber.e(throwable);
                 });
     }
 
@@ -105,7 +107,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         mDataRepository.loadNewsCompletable()
                 .subscribeOn(Schedulers.io())
                 .subscribe(() -> showNotification(title,body,intent), throwable -> {
-
+                    Timber.e(throwable);
                 });
     }
 
@@ -113,6 +115,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         mDataRepository.fetchAllSongs()
                 .subscribeOn(Schedulers.io())
                 .subscribe(() -> showNotification(title,body,intent), throwable -> {
+                    Timber.e(throwable);
                 });
     }
 

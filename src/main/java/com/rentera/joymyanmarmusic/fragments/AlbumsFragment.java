@@ -63,6 +63,7 @@ public class AlbumsFragment extends BaseFragment
     private int mCartItemCount;
     private MenuItem mMenuItem;
     private int mType;
+    private LiveData<List<Album>> mAlbums = new MutableLiveData<>();
 
     public static AlbumsFragment newBestSellerAlbumFragment() {
         AlbumsFragment fragment = new AlbumsFragment();
@@ -188,9 +189,11 @@ public class AlbumsFragment extends BaseFragment
             liveData = mDataRepository.searchAlbums(mQuery);
         }
 
-        // Each call registers an observer tied to this fragment's lifecycle; submitList replaces
-        // the adapter contents.
-        liveData.observe(this, albums -> mAlbumAdapter.submitList(albums));
+        // The observer of the list observed before is removed, and the new one ends with this
+        // view; submitList replaces the adapter contents.
+        mAlbums.removeObservers(getViewLifecycleOwner());
+        mAlbums = liveData;
+        liveData.observe(getViewLifecycleOwner(), albums -> mAlbumAdapter.submitList(albums));
     }
 
     private void processFilter() {
@@ -213,7 +216,9 @@ public class AlbumsFragment extends BaseFragment
             type.add("Group Album");
         }
 
-        // Returns a plain List, so the filtered view is a snapshot taken at each checkbox change.
+        // Returns a plain List, so the filtered view is a snapshot taken at each checkbox change;
+        // the live list stops being observed, so its updates do not replace the filtered one.
+        mAlbums.removeObservers(getViewLifecycleOwner());
         List<Album> albums = mDataRepository.getAlbumsByType(type);
         mAlbumAdapter.submitList(albums);
     }

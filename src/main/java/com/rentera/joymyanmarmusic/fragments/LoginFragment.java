@@ -105,7 +105,7 @@ public class LoginFragment extends BaseFragment {
                                 String fbId = object.has("id") ? object.getString("id") : "";
                                 String email = object.has("email") ? object.getString("email") : "";
                                 String name = object.has("name") ? object.getString("name") : "";
-                                mUserRepo.registerFbUser(fbId,name,email,null, "facebookuser")
+                                mCompositeDisposable.add(mUserRepo.registerFbUser(fbId,name,email,null, "facebookuser")
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(() -> {
@@ -114,7 +114,7 @@ public class LoginFragment extends BaseFragment {
                                         }, throwable -> {
                                             hideLoading();
                                             Toast.makeText(getContext(), "Login error.",Toast.LENGTH_SHORT).show();
-                                        });
+                                        }));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 hideLoading();
@@ -183,7 +183,7 @@ public class LoginFragment extends BaseFragment {
 
         // A failure to load the user's songs is logged and replaced by an empty list, so it never
         // blocks login. Only a login failure reaches the error branch.
-        mUserRepo.loginUser(username,password)
+        mCompositeDisposable.add(mUserRepo.loginUser(username,password)
             .flatMap(user ->
                 mDataRepository.loadMySongsSingle(user.id)
                         .onErrorReturn(throwable -> {
@@ -199,7 +199,7 @@ public class LoginFragment extends BaseFragment {
             }, throwable -> {
                 hideLoading();
                 Toast.makeText(getContext(), "Login failed. Please try again.",Toast.LENGTH_SHORT).show();
-            });
+            }));
     }
 
     /**

@@ -105,7 +105,7 @@ public class SingersFragment extends BaseFragment
     } else {
       vpEmptySingers.setStatus(R.string.empty_result_not_found);
       singerFilter.setVisibility(View.GONE);
-      mDataRepository.searchSingers(mQuery).observe(this, mSignerOb);
+      mDataRepository.searchSingers(mQuery).observe(getViewLifecycleOwner(), mSignerOb);
     }
 
 
@@ -147,7 +147,7 @@ public class SingersFragment extends BaseFragment
   private void processFilter() {
     List<SingerProfile> res;
     if (!cbMale.isChecked() && !cbFemale.isChecked() && !cbGroup.isChecked()) {
-      mSingers.observe(this, mSignerOb);
+      mSingers.observe(getViewLifecycleOwner(), mSignerOb);
       return;
     }
     List<String> genders = new ArrayList<>(3);

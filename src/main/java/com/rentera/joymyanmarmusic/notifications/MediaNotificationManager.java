@@ -39,6 +39,8 @@ public class MediaNotificationManager extends BaseNotificationManager {
     private final NotificationCompat.Action mPlayAction;
     private final NotificationCompat.Action mPreviousAction;
     private final PendingIntent mStopIntent;
+    /** The builder of the notification shown last, or null once it is stopped. */
+    private NotificationCompat.Builder mShownBuilder;
 
     public MediaNotificationManager(MusicService service) {
         super(service, CHANNEL_ID);
@@ -75,6 +77,7 @@ public class MediaNotificationManager extends BaseNotificationManager {
      * true also removes the foreground notification as the service leaves the foreground.
      */
     public void stopNotification() {
+        mShownBuilder = null;
         mNotificationManager.cancel(NOTIFICATION_ID);
         mService.stopForeground(true);
     }
@@ -107,6 +110,7 @@ public class MediaNotificationManager extends BaseNotificationManager {
         builder.setOngoing(playing);
 
         //fetch bitmap async and show notification.
+        mShownBuilder = builder;
         fetchBitmapFromURLAsync(nowPlaying.getFullAlbumImageUrl(), builder);
 
         // The returned notification has the placeholder icon. When the album art loads, the same
@@ -131,6 +135,8 @@ public class MediaNotificationManager extends BaseNotificationManager {
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        // Art for a notification since replaced or stopped is dropped.
+                        if (builder != mShownBuilder) return;
                         builder.setLargeIcon(resource);
                         showNotification(builder.build());
                     }

@@ -164,7 +164,8 @@ public class OTPActivity extends BaseActivity
         showLoading();
 
         // The same call serves the first send and a resend, with false in both cases.
-        mDataRepository.sendOTPMsg(mPhone, false)
+        // The request ends with the screen (BaseActivity's onDestroy disposes it).
+        mDisposables.add(mDataRepository.sendOTPMsg(mPhone, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(smsPohResponse -> {
@@ -182,7 +183,7 @@ public class OTPActivity extends BaseActivity
                     // On failure the current screen stays, so the user can try again.
                     Toast.makeText(this, "Error sending OTP message. Please try again.", Toast.LENGTH_SHORT).show();
                     Timber.e(throwable);
-                });
+                }));
 
     }
 

@@ -93,9 +93,9 @@ public class OTPFragment extends BaseFragment {
     }
 
     @Override
-    public void onPause() {
+    public void onStop() {
         showTimerUI = false;
-        super.onPause();
+        super.onStop();
     }
 
     @Override

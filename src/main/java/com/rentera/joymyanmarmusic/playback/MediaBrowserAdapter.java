@@ -104,7 +104,8 @@ public class MediaBrowserAdapter {
             mMediaController.unregisterCallback(mMediaControllerCallback);
             mMediaController = null;
         }
-        if (mMediaBrowser != null && mMediaBrowser.isConnected()) {
+        // A connection still pending is given up too.
+        if (mMediaBrowser != null) {
             mMediaBrowser.disconnect();
             mMediaBrowser = null;
         }

@@ -99,14 +99,15 @@ class Playback @Inject constructor(
 
             pause()
         } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
-            // Gain resumes only if playback was delayed or interrupted by a transient loss.
+            // Gain restores the volume that a duck lowered, and resumes only if playback was
+            // delayed or interrupted by a transient loss.
+            exoPlayer.volume = 1.0f
             if (mPlaybackDelayed || mResumeOnFocusGain) {
                 synchronized(mFocusLock) {
                     mPlaybackDelayed = false
                     mResumeOnFocusGain = false
                 }
 
-                exoPlayer.volume = 1.0f
                 playbackNow()
             }
         }

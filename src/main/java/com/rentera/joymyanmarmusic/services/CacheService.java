@@ -17,6 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -42,7 +43,7 @@ public class CacheService extends IntentService {
      * Ids of songs with a download in flight. An id is removed on completion or on error, which
      * allows a later retry.
      */
-    public static final List<Long> DOWNLOADING_SONG_ID_LIST = new ArrayList<>();
+    public static final List<Long> DOWNLOADING_SONG_ID_LIST = Collections.synchronizedList(new ArrayList<>());
 
     public static Intent newIntent(Context context, Song song) {
         Intent intent = new Intent(context, CacheService.class);
@@ -79,11 +80,11 @@ public class CacheService extends IntentService {
             // Truncated to int, so 4294967297L maps to notification id 1.
             final int notificationId = (int) songId;
 
-            // subscribeOn moves the work to the io scheduler, so onHandleIntent returns without
-            // waiting for the download to finish.
+            // The download runs on the io scheduler and onHandleIntent waits for it to end, so the
+            // service lives until then.
             mRepository.downloadFile(offlineCacheDir, song)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new Observer<DownloadProgress>() {
+                    .blockingSubscribe(new Observer<DownloadProgress>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             mNotificationManager.showNotification(notificationId, title);

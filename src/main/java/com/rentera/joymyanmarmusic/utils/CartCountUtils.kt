@@ -32,6 +32,8 @@ class CartCountUtils(val lifecycleOwner: LifecycleOwner, val dataRepository: Dat
 
     fun prepareBadge(activity: Activity) {
         ActionItemBadge.update(activity, menuItem, AppCompatResources.getDrawable(activity, R.drawable.ic_shopping_cart), ActionItemBadge.BadgeStyles.DARK_GREY, count)
+        // As for fragments, an empty cart hides the badge that the update call just drew.
+        if (count <= 0) ActionItemBadge.hide(menuItem)
     }
 
     fun prepareBadge(fragment: Fragment) {

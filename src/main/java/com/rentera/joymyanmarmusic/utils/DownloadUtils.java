@@ -42,6 +42,7 @@ public class DownloadUtils {
             Timber.i("freeSpace: %s", freeSpace);
 
             if (fileSize > freeSpace) {
+                responseBody.close();
                 emitter.onError(new Throwable(CODE_INSUFFICIENT_STORAGE));
                 return;
             }
@@ -52,8 +53,8 @@ public class DownloadUtils {
             long startTime = System.currentTimeMillis();
             int timeCount = 1;
 
-            try {
-                OutputStream output = new FileOutputStream(tmpFile);
+            // Both streams are closed when the download ends or fails.
+            try (OutputStream output = new FileOutputStream(tmpFile); InputStream input = downloadIS) {
 
                 while ((len = downloadIS.read(buffer)) != -1) {
                     totalDownloadedSize += len;
@@ -71,7 +72,9 @@ public class DownloadUtils {
                 }
 
                 String originalFileName = fileName + EXTENSION;
-                tmpFile.renameTo(new File(parentFile, originalFileName));
+                if (!tmpFile.renameTo(new File(parentFile, originalFileName))) {
+                    throw new IOException("Renaming " + tmpFile + " failed");
+                }
 
                 /* Flush and close streams */
                 output.flush();

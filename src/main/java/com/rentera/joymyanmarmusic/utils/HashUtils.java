@@ -96,7 +96,7 @@ public class HashUtils {
             Cipher cipher = Cipher.getInstance("Blowfish");
             cipher.init(Cipher.DECRYPT_MODE, skeyspec);
             byte[] decrypted = cipher.doFinal(hexToBytes(encrypted));
-            decryptedText = new String(decrypted, StandardCharsets.ISO_8859_1.name());
+            decryptedText = new String(decrypted, StandardCharsets.UTF_8.name());
         } catch (Exception e) {
             e.printStackTrace();
         }

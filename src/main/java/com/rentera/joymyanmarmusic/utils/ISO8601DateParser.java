@@ -79,11 +79,9 @@ public class ISO8601DateParser {
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssz");
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        // cut the last 9 characters, keep the last 6 and replace UTC with +00:00
+        // the zone's name, UTC, follows the seconds and is replaced with +00:00
 
         String dateAsIso8601string = dateFormat.format(date);
-        dateAsIso8601string = dateAsIso8601string.substring(0, dateAsIso8601string.length() - 9)
-                + dateAsIso8601string.substring(dateAsIso8601string.length() - 6, dateAsIso8601string.length());
 
         return dateAsIso8601string.replaceAll("UTC", "+00:00");
     }

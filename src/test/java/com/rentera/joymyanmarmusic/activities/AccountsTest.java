@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import server.MusicServer;
 
@@ -37,6 +38,10 @@ public class AccountsTest extends AppTestCase {
 
     /** Starts the app from the launcher and, on a first start, picks the font at the given row. */
     private AuthenticationActivity launch(int fontChoice) {
+        return launcher(fontChoice).get();
+    }
+
+    private ActivityController<AuthenticationActivity> launcher(int fontChoice) {
         ActivityController<AuthenticationActivity> controller = Robolectric.buildActivity(AuthenticationActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AuthenticationActivity.SPLASH_TIME));
@@ -46,7 +51,7 @@ public class AccountsTest extends AppTestCase {
             fontDialog.getListView().performItemClick(fontDialog.getListView().getChildAt(fontChoice), fontChoice, fontChoice);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return controller.get();
+        return controller;
     }
 
     private static void type(AuthenticationActivity activity, int inputLayoutId, String text) {
@@ -135,6 +140,25 @@ public class AccountsTest extends AppTestCase {
     }
 
     @Test
+    public void leavingWhileLoggingInDropsTheAnswer() {
+        signUp("member");
+        users().logout();
+        ActivityController<AuthenticationActivity> controller = launcher(0);
+        AuthenticationActivity activity = controller.get();
+        click(activity, R.id.btn_login);
+        type(activity, R.id.ti_username, "member");
+        type(activity, R.id.ti_password, "Secret#123");
+        click(activity, R.id.cb_terms_and_conditions);
+        synchronized (server) {
+            activity.findViewById(R.id.btn_login).performClick();
+            controller.pause().stop().destroy();
+        }
+        long settled = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > settled);
+        assertFalse(openedHome(activity));
+    }
+
+    @Test
     public void facebookLoginRegistersTheAccount() {
         LoginManager.setAccount("fb-42", "Fb Person", "fb@example.com");
         AuthenticationActivity activity = launch(0);
@@ -144,6 +168,11 @@ public class AccountsTest extends AppTestCase {
         MusicServer.Account account = server.account("fb-42");
         assertNotNull(account);
         assertEquals(account.id, users().getUserId());
+
+        // The registration hands its subscriber a disposable before it ends, so a screen that
+        // closes can cancel it.
+        users().registerFbUser("fb-43", "Fb Other", "fb43@example.com", null, "facebookuser").test()
+                .awaitDone(10, TimeUnit.SECONDS).assertSubscribed().assertComplete();
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -25,6 +26,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.slider.library.SliderLayout;
+import com.google.gson.JsonObject;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
@@ -39,8 +41,10 @@ import com.rentera.joymyanmarmusic.utils.FontHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -125,6 +129,14 @@ public class BrowseTest extends AppTestCase {
         }
         assertEquals("This album is already in the cart.", ShadowToast.getTextOfLatestToast());
         assertEquals(1, injected().mDataRepository.getCartItemList().size());
+
+        // With the filter off, an album renamed on the server shows its new name after a load.
+        ((CheckBox) home.findViewById(R.id.cb_female)).setChecked(false);
+        list(home, R.id.rv_albums, 3);
+        JsonObject renamed = ((JsonObject) ReflectionHelpers.getField(server, "catalog")).getAsJsonArray("albums").get(1).getAsJsonObject();
+        renamed.addProperty("albumname", "ကြယ်စင် ၂");
+        injected().mDataRepository.loadAllAlbums();
+        await(() -> row(albums, 0) != null && shows(albums, "ကြယ်စင် ၂"));
     }
 
     @Test
@@ -144,6 +156,11 @@ public class BrowseTest extends AppTestCase {
         HomeActivity home = home();
         list(home, R.id.rv_albums, 3);
         tab(home, R.id.nav_singers);
+        // The tab's view made anew, as a fragment from the back stack gets it, leaves no observer
+        // of the old view behind to undo the filter.
+        Fragment tab = home.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        home.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
         RecyclerView singers = list(home, R.id.rv_singers, 3);
         assertEquals("ဇ", ((SingerListAdapter) singers.getAdapter()).getSectionText(0));
         ((CheckBox) home.findViewById(R.id.cb_group)).setChecked(true);
@@ -260,6 +277,20 @@ public class BrowseTest extends AppTestCase {
     }
 
     @Test
+    public void aRecreatedHomeSearchesItsTab() {
+        FontHelper.getInstance(app()).setUni();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        tab(controller.get(), R.id.nav_singers);
+        controller.recreate();
+        HomeActivity home = controller.get();
+        MaterialSearchView search = home.findViewById(R.id.search_view);
+        assertEquals(app().getString(R.string.hint_search_singer_uni), ((EditText) search.getChildAt(0)).getHint().toString());
+        search.showSearch();
+        search(search, "နီနီ");
+        assertEquals(303, shadowOf(home).getNextStartedActivity().getIntExtra("type", 0));
+    }
+
+    @Test
     public void drawerOpensEachScreen() {
         HomeActivity home = home();
         NavigationView nav = home.findViewById(R.id.nav_view);
@@ -317,6 +348,10 @@ public class BrowseTest extends AppTestCase {
         album.findViewById(R.id.btn_info).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(album.getSupportFragmentManager().findFragmentByTag("album_detail") instanceof AlbumDetailDialog);
+
+        // An album the repository lacks shows no header, so no cart or info button to tap.
+        SongsActivity missing = Robolectric.buildActivity(SongsActivity.class, SongsActivity.newAlbumSongIntent(app(), 99)).setup().get();
+        assertEquals(View.GONE, missing.findViewById(R.id.container_album_detail).getVisibility());
     }
 
     @Test

@@ -25,11 +25,17 @@ import com.rentera.joymyanmarmusic.otp.OTPActivity;
 import com.rentera.joymyanmarmusic.otp.OTPFragment;
 import com.rentera.joymyanmarmusic.utils.FontHelper;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import server.MusicServer;
 
@@ -109,7 +115,11 @@ public class CartTest extends AppTestCase {
         Intent next = shadowOf(cart).getNextStartedActivity();
         assertEquals(TransactionActivity.class.getName(), next.getComponent().getClassName());
 
-        TransactionActivity transaction = Robolectric.buildActivity(TransactionActivity.class, next).setup().get();
+        ActivityController<TransactionActivity> controller = Robolectric.buildActivity(TransactionActivity.class, next).setup();
+        await(() -> controller.get().findViewById(R.id.cl_content).getVisibility() == View.VISIBLE);
+        // A screen recreated, as on a rotation, shows the one purchase again and buys nothing more.
+        controller.recreate();
+        TransactionActivity transaction = controller.get();
         await(() -> transaction.findViewById(R.id.cl_content).getVisibility() == View.VISIBLE);
         assertEquals("Total : 3", text(transaction, R.id.tv_total));
         assertEquals("Success : 3", text(transaction, R.id.tv_success));
@@ -135,7 +145,8 @@ public class CartTest extends AppTestCase {
 
     @Test
     public void otpSendsTheCodeAndChecksIt() {
-        OTPActivity otp = Robolectric.buildActivity(OTPActivity.class, OTPActivity.newIntent(app())).setup().get();
+        ActivityController<OTPActivity> controller = Robolectric.buildActivity(OTPActivity.class, OTPActivity.newIntent(app())).setup();
+        OTPActivity otp = controller.get();
         View next = otp.findViewById(R.id.btn_next);
         assertFalse(next.isEnabled());
         ((EditText) otp.findViewById(R.id.et_phone)).setText("09791234567");
@@ -149,7 +160,10 @@ public class CartTest extends AppTestCase {
         codeView.setText(code.equals("0000") ? "1111" : "0000");
         assertEquals(View.GONE, otp.findViewById(R.id.btn_cancel).getVisibility());
 
+        // A dialog over the screen pauses it without stopping it; the countdown still ends.
+        controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(otp.findViewById(R.id.btn_resend).isEnabled());
         Object first = otp.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         otp.findViewById(R.id.btn_resend).performClick();
         await(() -> otp.getSupportFragmentManager().findFragmentById(R.id.fl_content) != first
@@ -162,6 +176,26 @@ public class CartTest extends AppTestCase {
         assertEquals(View.VISIBLE, proceed.getVisibility());
         proceed.performClick();
         assertEquals(TransactionActivity.class.getName(), shadowOf(otp).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheOtpScreenWhileTheCodeIsSentDropsTheAnswer() {
+        ActivityController<OTPActivity> controller = Robolectric.buildActivity(OTPActivity.class, OTPActivity.newIntent(app())).setup();
+        ((EditText) controller.get().findViewById(R.id.et_phone)).setText("09791234567");
+        // An error that no subscriber takes ends the app on a device; here it is collected.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            synchronized (server) {
+                controller.get().findViewById(R.id.btn_next).performClick();
+                controller.pause().stop().destroy();
+            }
+            long settled = System.currentTimeMillis() + 1000;
+            await(() -> System.currentTimeMillis() > settled);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test

@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import com.rentera.joymyanmarmusic.AppTestCase;
 import com.rentera.joymyanmarmusic.R;
+import com.rentera.joymyanmarmusic.adapters.MusicLibraryListAdapter;
 import com.rentera.joymyanmarmusic.data.model.Song;
 import com.rentera.joymyanmarmusic.services.CacheService;
 import com.rentera.joymyanmarmusic.utils.SortingUtils;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.Collections;
 
 public class LibraryTest extends AppTestCase {
 
@@ -63,6 +65,19 @@ public class LibraryTest extends AppTestCase {
     }
 
     @Test
+    public void libraryListAdapterTakesSongsOutsideTheCart() {
+        MusicLibraryListAdapter adapter = new MusicLibraryListAdapter(false, null);
+        Song song = new Song();
+        song.id = 1;
+        Song again = new Song();
+        again.id = 1;
+        adapter.submitList(Collections.singletonList(song));
+        await(() -> adapter.getItemCount() == 1);
+        adapter.submitList(Collections.singletonList(again));
+        await(() -> adapter.getCurrentList().get(0) == again);
+    }
+
+    @Test
     public void guestSeesTheLoginPrompt() {
         MusicLibraryActivity activity = Robolectric.buildActivity(MusicLibraryActivity.class).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_login).getVisibility());
@@ -86,10 +101,13 @@ public class LibraryTest extends AppTestCase {
         File saved = new File(app().getFilesDir(), "106-3.zxc");
         assertFalse(saved.exists());
 
+        // The service handles the request until the file is saved, so it lives as long as the
+        // download.
         row(list, 0).findViewById(R.id.ib_sync).performClick();
-        Robolectric.buildService(CacheService.class, shadowOf(app()).getNextStartedService()).create().get()
-                .onStartCommand(CacheService.newIntent(app(), song), 0, 1);
-        await(saved::exists);
+        CacheService download = Robolectric.buildService(CacheService.class, shadowOf(app()).getNextStartedService()).create().get();
+        download.onStartCommand(CacheService.newIntent(app(), song), 0, 1);
+        shadowOf((Looper) ReflectionHelpers.getField(download, "mServiceLooper")).idle();
+        assertTrue(saved.exists());
         NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         await(() -> {
             for (Notification n : shadowOf(notifications).getAllNotifications()) {

@@ -1,6 +1,7 @@
 package com.rentera.joymyanmarmusic.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.session.MediaSession;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -18,6 +20,7 @@ import androidx.media.MediaBrowserServiceCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 import com.rentera.joymyanmarmusic.AppTestCase;
 import com.rentera.joymyanmarmusic.R;
@@ -25,6 +28,7 @@ import com.rentera.joymyanmarmusic.adapters.MusicLibraryAdapter;
 import com.rentera.joymyanmarmusic.data.model.Song;
 import com.rentera.joymyanmarmusic.data.repos.PlaylistRepository;
 import com.rentera.joymyanmarmusic.events.DownloadEvent;
+import com.rentera.joymyanmarmusic.events.PlayerEvent;
 import com.rentera.joymyanmarmusic.playback.MediaBrowserAdapter;
 import com.rentera.joymyanmarmusic.services.MusicService;
 
@@ -203,6 +207,43 @@ public class PlaybackTest extends AppTestCase {
 
         playAndPause(service, last.id);
         await(() -> last.name.equals(notificationTitle()));
+
+        // A short duck under another app's sound ends at full volume.
+        session(service).onPlay();
+        AudioManager.OnAudioFocusChangeListener focus = ReflectionHelpers.getField(service.mPlayback, "mAudioFocusChangeListener");
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        SimpleExoPlayer player = ReflectionHelpers.callInstanceMethod(service.mPlayback, "getExoPlayer");
+        assertEquals(1f, player.getVolume(), 0f);
+        session(service).onPause();
+    }
+
+    @Test
+    public void albumArtArrivingAfterAStopBringsNoNotificationBack() {
+        owner(1);
+        MusicService service = musicService().get();
+        Song song = injected().mDataRepository.getSong(1);
+        service.onNotificationRequired(song);
+        assertEquals(song.name, notificationTitle());
+        EventBus.getDefault().post(new PlayerEvent.Stop());
+        long settled = System.currentTimeMillis() + 1000;
+        await(() -> {
+            assertNull(notificationTitle());
+            return System.currentTimeMillis() > settled;
+        });
+    }
+
+    @Test
+    public void aScreenLeftBeforeItConnectsPlaysNothing() {
+        MusicLibraryActivity library = library(1);
+        row(list(library), 0).performClick();
+        Intent intent = shadowOf(library).getNextStartedActivity();
+        MusicService service = musicService().get();
+        Robolectric.buildActivity(NowPlayingActivity.class, intent).create().destroy();
+        long settled = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > settled);
+        assertEquals(PlaybackStateCompat.STATE_NONE, service.mPlayback.getState());
+        assertTrue(shadowOf(app()).getBoundServiceConnections().isEmpty());
     }
 
     private static Song playlistSong(PlaylistRepository playlist, long id) {

@@ -86,6 +86,10 @@ public class SettingsAndPushTest extends AppTestCase {
         assertEquals("ကြယ်စင်", injected().mDataRepository.getAlbum(2).name);
         assertEquals(1, injected().mDataRepository.getRecommend(1).id);
         assertEquals(102, shadowOf(notification("New album").contentIntent).getSavedIntent().getIntExtra("type", 0));
+
+        // A message without a category, as the console sends, refreshes and posts nothing.
+        service.onMessageReceived(new RemoteMessage.Builder("server").setMessageId("plain").addData("title", "Plain").build());
+        assertNull(notification("Plain"));
     }
 
     @Test

@@ -3,11 +3,16 @@ package com.rentera.joymyanmarmusic.data;
 import static org.junit.Assert.assertEquals;
 
 import com.rentera.joymyanmarmusic.AppTestCase;
+import com.rentera.joymyanmarmusic.JoyMyanmarMusicApp;
 import com.rentera.joymyanmarmusic.data.repos.DataRepository;
+import com.rentera.joymyanmarmusic.data.responses.CryptRequest;
+import com.rentera.joymyanmarmusic.utils.DateFormatUtils;
 import com.rentera.joymyanmarmusic.utils.FontHelper;
+import com.rentera.joymyanmarmusic.utils.HashUtils;
 
 import org.junit.Test;
 import org.mmtextview.MMFontUtils;
+import org.robolectric.util.ReflectionHelpers;
 
 public class DataLayerTest extends AppTestCase {
 
@@ -36,6 +41,16 @@ public class DataLayerTest extends AppTestCase {
         assertEquals("ကြယ်ကလေး (MV)", valueOf(repo.getYoutubeVideo()).get(0).mSnippet.mTitle);
         assertEquals(3, valueOf(repo.loadAds()).size());
         assertEquals(1, valueOf(repo.getFreeSongs()).size());
+    }
+
+    @Test
+    public void purchaseTextAndLibraryTimesReadBackWhole() {
+        // A purchase request's Myanmar text comes back whole from its cipher text.
+        String request = "{\"name\":\"မိုးစက်\"}";
+        String enc = ReflectionHelpers.getField(new CryptRequest(request), "enc");
+        assertEquals(request, HashUtils.decrypt(JoyMyanmarMusicApp.SECRET, enc));
+        // The time sent with a song added to the library keeps its minutes and seconds.
+        assertEquals("1970-01-01T00:01:05+00:00", DateFormatUtils.getFormattedDateFromMillisecond(65_000));
     }
 
     @Test

@@ -250,6 +250,7 @@ public class NewWavePreference extends Preference {
 
         @Override
         public void setAlpha(final int alpha) {
+            this.mPaint.setAlpha(alpha);
             this.mBluePaint.setAlpha(alpha);
             this.mGreenPaint.setAlpha(alpha);
             this.mTextPaint.setAlpha(alpha);
@@ -274,7 +275,7 @@ public class NewWavePreference extends Preference {
 
         @Override
         public int getOpacity() {
-            return PixelFormat.OPAQUE;
+            return PixelFormat.TRANSLUCENT;
         }
     }
 }

@@ -14,6 +14,7 @@ import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.SerialDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.NumberFormat;
@@ -61,7 +62,10 @@ public class UserRepository {
         return new Completable() {
             @Override
             protected void subscribeActual(CompletableObserver observer) {
-                mTheSunService.registerUser(
+                // The observer gets the request's disposable first, so disposing cancels it.
+                SerialDisposable request = new SerialDisposable();
+                observer.onSubscribe(request);
+                request.set(mTheSunService.registerUser(
                         username,
                         fullName,
                         email,
@@ -81,7 +85,7 @@ public class UserRepository {
                                     observer.onError(throwable);
                                     Timber.e(throwable);
                                 }
-                        );
+                        ));
             }
         };
     }

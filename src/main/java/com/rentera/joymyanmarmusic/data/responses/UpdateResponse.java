@@ -12,8 +12,8 @@ public class UpdateResponse {
 
     /**
      * A version code of 0 always asks for an update. Otherwise an update is needed only when
-     * forceUpdate is set and the installed code differs in either direction, so 12 against 11 also
-     * returns true.
+     * forceUpdate is set and the installed code is below the server's, so 12 against 11 returns
+     * false.
      */
     public boolean needToUpdate(Context context) {
         int currentVersion = TheSunUtils.getVersionCode(context);
@@ -21,7 +21,7 @@ public class UpdateResponse {
             return true;
         }
 
-        return status.forceUpdate && (currentVersion != status.versionCode);
+        return status.forceUpdate && (currentVersion < status.versionCode);
     }
 
     public class Status {

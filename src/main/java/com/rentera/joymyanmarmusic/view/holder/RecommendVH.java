@@ -1,6 +1,7 @@
 package com.rentera.joymyanmarmusic.view.holder;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -53,10 +54,17 @@ public class RecommendVH extends BaseVH<Recommend> {
                     .placeholder(R.drawable.placeholder_large)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
+                        public void onLoadStarted(Drawable placeholder) {
+                            ivAlbumPhoto.setImageDrawable(placeholder);
+                        }
+
+                        @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             // Cached before display so later binds of this item take the else
-                            // branch.
+                            // branch. A holder recycled for another item meanwhile keeps that
+                            // item's image.
                             data.imageCache = resource;
+                            if (mRecommend != data) return;
                             ivAlbumPhoto.setImageBitmap(resource);
                             setColor(resource);
                         }
@@ -77,8 +85,9 @@ public class RecommendVH extends BaseVH<Recommend> {
         Palette.from(bitmap).generate(palette -> {
             Palette.Swatch vibrant = palette.getVibrantSwatch();
 
-            // Without a vibrant swatch, the card and text colours stay as they were.
-            if (vibrant != null) {
+            // Without a vibrant swatch, the card and text colours stay as they were. Colours of
+            // an image the holder no longer shows are dropped.
+            if (vibrant != null && mRecommend.imageCache == bitmap) {
                 int rgb = vibrant.getRgb();
                 recommendContainer.setCardBackgroundColor(rgb);
                 tvTitle.setTextColor(vibrant.getTitleTextColor());
