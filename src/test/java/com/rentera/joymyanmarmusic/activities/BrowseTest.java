@@ -2,6 +2,7 @@ package com.rentera.joymyanmarmusic.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +19,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -32,12 +36,15 @@ import com.google.android.material.navigation.NavigationView;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import com.rentera.joymyanmarmusic.AppTestCase;
 import com.rentera.joymyanmarmusic.R;
+import com.rentera.joymyanmarmusic.adapters.RecommendListAdapter;
 import com.rentera.joymyanmarmusic.adapters.SingerListAdapter;
+import com.rentera.joymyanmarmusic.data.model.Recommend;
 import com.rentera.joymyanmarmusic.data.model.SingerProfile;
 import com.rentera.joymyanmarmusic.data.repos.DataRepository;
 import com.rentera.joymyanmarmusic.dialogs.AlbumDetailDialog;
 import com.rentera.joymyanmarmusic.dialogs.SongDetailDialog;
 import com.rentera.joymyanmarmusic.utils.FontHelper;
+import com.rentera.joymyanmarmusic.view.holder.RecommendVH;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -240,6 +247,20 @@ public class BrowseTest extends AppTestCase {
         row(recommends, 0).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(SongsActivity.class.getName(), intent.getComponent().getClassName());
+
+        // A card recycled while its image loads keeps the image of the item it shows now.
+        RecommendListAdapter adapter = (RecommendListAdapter) recommends.getAdapter();
+        Recommend loading = adapter.getCurrentList().get(0);
+        Recommend shown = adapter.getCurrentList().get(1);
+        loading.image = "images/recommend-new.png";
+        loading.imageCache = null;
+        shown.imageCache = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        RecommendVH card = adapter.createViewHolder(recommends, 0);
+        adapter.bindViewHolder(card, 0);
+        adapter.bindViewHolder(card, 1);
+        await(() -> loading.imageCache != null);
+        ImageView photo = card.itemView.findViewById(R.id.iv_album_photo);
+        assertSame(shown.imageCache, ((BitmapDrawable) photo.getDrawable()).getBitmap());
 
         tab(home, R.id.nav_video);
         RecyclerView videos = list(home, R.id.rv_videos, 2);
