@@ -36,6 +36,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import com.rentera.joymyanmarmusic.AppTestCase;
 import com.rentera.joymyanmarmusic.R;
+import com.rentera.joymyanmarmusic.adapters.NewsAdapter;
 import com.rentera.joymyanmarmusic.adapters.RecommendListAdapter;
 import com.rentera.joymyanmarmusic.adapters.SingerListAdapter;
 import com.rentera.joymyanmarmusic.data.model.Recommend;
@@ -385,6 +386,12 @@ public class BrowseTest extends AppTestCase {
         Intent intent = shadowOf(list).getNextStartedActivity();
         NewsActivity item = Robolectric.buildActivity(NewsActivity.class, intent).setup().get();
         assertEquals("ဖျော်ဖြေပွဲ", ((TextView) item.findViewById(R.id.tv_title)).getText().toString());
+
+        // A row removed by its position leaves the next item in its place.
+        NewsAdapter adapter = (NewsAdapter) news.getAdapter();
+        String next = adapter.getItemAt(1).title;
+        adapter.removeDataAt(0);
+        assertTrue(shows(row(news, 0), next));
     }
 
     @Test
