@@ -144,7 +144,7 @@ public class BrowseTest extends AppTestCase {
         JsonObject renamed = ((JsonObject) ReflectionHelpers.getField(server, "catalog")).getAsJsonArray("albums").get(1).getAsJsonObject();
         renamed.addProperty("albumname", "ကြယ်စင် ၂");
         injected().mDataRepository.loadAllAlbums();
-        await(() -> row(albums, 0) != null && shows(albums, "ကြယ်စင် ၂"));
+        await(() -> albums.getAdapter().getItemCount() == 3 && row(albums, 0) != null && shows(albums, "ကြယ်စင် ၂"));
     }
 
     @Test
@@ -257,8 +257,8 @@ public class BrowseTest extends AppTestCase {
         loading.imageCache = null;
         shown.imageCache = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         RecommendVH card = adapter.createViewHolder(recommends, 0);
-        adapter.bindViewHolder(card, 0);
-        adapter.bindViewHolder(card, 1);
+        card.bind(loading);
+        card.bind(shown);
         await(() -> loading.imageCache != null);
         ImageView photo = card.itemView.findViewById(R.id.iv_album_photo);
         assertSame(shown.imageCache, ((BitmapDrawable) photo.getDrawable()).getBitmap());
