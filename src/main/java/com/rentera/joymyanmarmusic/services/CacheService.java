@@ -13,7 +13,6 @@ import com.rentera.joymyanmarmusic.notifications.DownloadNotificationManager;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -80,10 +79,9 @@ public class CacheService extends IntentService {
             // Truncated to int, so 4294967297L maps to notification id 1.
             final int notificationId = (int) songId;
 
-            // The download runs on the io scheduler and onHandleIntent waits for it to end, so the
-            // service lives until then.
+            // The download runs on the service's own worker thread, so the service lives until
+            // it ends.
             mRepository.downloadFile(offlineCacheDir, song)
-                    .subscribeOn(Schedulers.io())
                     .blockingSubscribe(new Observer<DownloadProgress>() {
                         @Override
                         public void onSubscribe(Disposable d) {
