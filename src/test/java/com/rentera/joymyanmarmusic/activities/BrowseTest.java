@@ -250,18 +250,18 @@ public class BrowseTest extends AppTestCase {
         assertEquals(SongsActivity.class.getName(), intent.getComponent().getClassName());
 
         // A card recycled while its image loads keeps the image of the item it shows now.
-        RecommendListAdapter adapter = (RecommendListAdapter) recommends.getAdapter();
-        Recommend loading = adapter.getCurrentList().get(0);
-        Recommend shown = adapter.getCurrentList().get(1);
+        // Its items are its own, so the list's rows loading their images do not touch them.
+        Recommend loading = new Recommend();
         loading.image = "images/recommend-new.png";
-        loading.imageCache = null;
-        shown.imageCache = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-        RecommendVH card = adapter.createViewHolder(recommends, 0);
+        Recommend shown = new Recommend();
+        Bitmap image = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        shown.imageCache = image;
+        RecommendVH card = ((RecommendListAdapter) recommends.getAdapter()).createViewHolder(recommends, 0);
         card.bind(loading);
         card.bind(shown);
         await(() -> loading.imageCache != null);
         ImageView photo = card.itemView.findViewById(R.id.iv_album_photo);
-        assertSame(shown.imageCache, ((BitmapDrawable) photo.getDrawable()).getBitmap());
+        assertSame(image, ((BitmapDrawable) photo.getDrawable()).getBitmap());
 
         tab(home, R.id.nav_video);
         RecyclerView videos = list(home, R.id.rv_videos, 2);
