@@ -29,8 +29,8 @@ public class DownloadNotificationManager extends BaseNotificationManager {
         mBuilder.setAutoCancel(false);
     }
 
-    public void showNotification(int notificationID, String nowPlayingTitle) {
-        mBuilder.setContentTitle(nowPlayingTitle)
+    public void showNotification(int notificationID, String title) {
+        mBuilder.setContentTitle(title)
                 .setContentText("Saving offline.")
                 .setSmallIcon(R.drawable.ic_cloud_download)
                 .setPriority(Notification.PRIORITY_LOW);

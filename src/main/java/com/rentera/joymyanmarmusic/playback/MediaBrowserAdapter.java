@@ -49,8 +49,7 @@ public class MediaBrowserAdapter {
                 // non-null inside its onConnected. A delegate must be set before the connection
                 // completes.
                 mConnectionDelegate.onConnected();
-            } catch (
-                    RemoteException e) {
+            } catch (RemoteException e) {
                 // On failure the delegate is never notified and getControl() keeps returning null.
                 Log.e(TAG, e + "could not connect media controller");
             }

@@ -184,7 +184,7 @@ class Playback @Inject constructor(
     }
 
 
-    operator fun next() {
+    fun next() {
         val timeline = exoPlayer.currentTimeline
         if (timeline.isEmpty()) {
             return
@@ -250,8 +250,8 @@ class Playback @Inject constructor(
 
     private fun createMediaSource(song: Song): MediaSource {
         // A stored uri takes priority over the remote fullAudioUrl.
-        val uri = if (song.uri != null) song.uri else Uri.parse(song.fullAudioUrl)
-        return createMediaSource(uri!!)
+        val uri = song.uri ?: Uri.parse(song.fullAudioUrl)
+        return createMediaSource(uri)
     }
 
     private fun createMediaSource(uri: Uri): MediaSource {
@@ -276,23 +276,18 @@ class Playback @Inject constructor(
 
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             when (playbackState) {
-                Player.STATE_IDLE, Player.STATE_READY, Player.STATE_BUFFERING -> if (mCallback != null) {
-                    mCallback!!.onPlaybackStatusChanged(state)
-                }
+                Player.STATE_IDLE, Player.STATE_READY, Player.STATE_BUFFERING -> mCallback?.onPlaybackStatusChanged(state)
                 // The end of the whole queue goes to onCompletion instead of a status change.
-                Player.STATE_ENDED -> if (mCallback != null) {
-                    mCallback!!.onCompletion()
-                }
+                Player.STATE_ENDED -> mCallback?.onCompletion()
             }
         }
 
         override fun onPlayerError(error: ExoPlaybackException) {
-            val err: String
-            when (error.type) {
-                ExoPlaybackException.TYPE_SOURCE -> err = error.sourceException.message.toString()
-                ExoPlaybackException.TYPE_RENDERER -> err = error.rendererException.message.toString()
-                ExoPlaybackException.TYPE_UNEXPECTED -> err = error.unexpectedException.message.toString()
-                else -> err = "Unknown: $error"
+            val err = when (error.type) {
+                ExoPlaybackException.TYPE_SOURCE -> error.sourceException.message.toString()
+                ExoPlaybackException.TYPE_RENDERER -> error.rendererException.message.toString()
+                ExoPlaybackException.TYPE_UNEXPECTED -> error.unexpectedException.message.toString()
+                else -> "Unknown: $error"
             }
             Timber.e("ExoPlayer error: what= %s", err)
         }
