@@ -62,6 +62,6 @@ public class SingerListAdapter extends ListAdapter<SingerProfile, SingerVH> impl
             return "";
         }
         // Only the first char, as stored, e.g. "Mango" gives "M". The case is not changed.
-        return new String(new char[]{name.charAt(0)});
+        return String.valueOf(name.charAt(0));
     }
 }

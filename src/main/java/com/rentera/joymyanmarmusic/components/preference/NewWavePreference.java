@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -71,11 +72,11 @@ public class NewWavePreference extends Preference {
         view.findViewsWithText(viewList, TITLE, TextView.FIND_VIEWS_WITH_TEXT);
         if (viewList.size() > 0) {
             final TextView textView = (TextView) viewList.get(0);
-            textView.setCompoundDrawablesWithIntrinsicBounds(NewWavePreference.this.mDrawable,
+            textView.setCompoundDrawablesWithIntrinsicBounds(mDrawable,
                                                              null,
                                                              null,
                                                              null);
-            textView.setCompoundDrawablePadding(NewWavePreference.this.mPadding);
+            textView.setCompoundDrawablePadding(mPadding);
             textView.setGravity(Gravity.BOTTOM);
             // Two bottom-aligned lines, 10 ems wide, leave room for the logo drawn as the left
             // compound drawable.
@@ -92,7 +93,7 @@ public class NewWavePreference extends Preference {
         // Opens URL with ACTION_VIEW through the preference's context.
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(URL));
-        NewWavePreference.this.getContext().startActivity(intent);
+        getContext().startActivity(intent);
     }
 
     /**
@@ -101,7 +102,6 @@ public class NewWavePreference extends Preference {
     private class NwtLogoDrawable extends Drawable {
         private static final int     BASE_INTRINSIC_SIZE = 128;
         private static final String  TECHNOLOGY          = "TECHNOLOGY";
-        private static final int     TRANSPARENT         = 0 << 0;
         private static final int     BLUE_COLOR          = 0xFF0192C5;
         private static final int     GREEN_COLOR         = 0xFF90C23E;
 
@@ -181,45 +181,45 @@ public class NewWavePreference extends Preference {
             final float mult = Math.min(bounds.width() / 256.f, bounds.height() / 94.f);
             // The small-text box spans grid x 178..248 and y 84..88. Its top is later used as the
             // text baseline.
-            this.mSmallTextRect.set(178 * mult, 0x54 * mult, 248 * mult, 0x58 * mult);
+            this.mSmallTextRect.set(178 * mult, 84 * mult, 248 * mult, 88 * mult);
             // ARGB_4444 keeps an alpha channel, so erased pixels stay transparent behind the
             // strokes.
             final Bitmap bitmap = Bitmap.createBitmap(bounds.width(), bounds.height(), Bitmap.Config.ARGB_4444);
-            bitmap.eraseColor(TRANSPARENT);
+            bitmap.eraseColor(Color.TRANSPARENT);
             final Canvas canvas = new Canvas(bitmap);
             final int save = canvas.save();
-            // All coordinates are grid units, written as a mix of hex and decimal, each scaled by
-            // mult. The first three strokes are the wide blue/green/blue ones.
-            canvas.drawLine(13* mult, 0x42* mult, 0x20* mult, 0x2F* mult, mBluePaint);
-            canvas.drawLine(0x2D* mult, 0x42* mult, 0x5F* mult, 13* mult, mGreenPaint);
-            canvas.drawLine(0x6B* mult, 0x20* mult, 0x7E* mult, 12* mult, mBluePaint);
+            // All coordinates are grid units, each scaled by mult. The first three strokes are the
+            // wide blue/green/blue ones.
+            canvas.drawLine(13* mult, 66* mult, 32* mult, 47* mult, mBluePaint);
+            canvas.drawLine(45* mult, 66* mult, 95* mult, 13* mult, mGreenPaint);
+            canvas.drawLine(107* mult, 32* mult, 126* mult, 12* mult, mBluePaint);
             // From here on, the thin strokes all share mTextPaint's colour and width.
-            canvas.drawLine(77* mult, 0x49* mult, 77* mult, 0x36* mult, mTextPaint);
-            canvas.drawLine(77* mult, 0x36* mult, 0x5C* mult, 0x49* mult, mTextPaint);
-            canvas.drawLine(0x5C* mult, 0x49* mult, 0x5C* mult, 0x36* mult, mTextPaint);
-            canvas.drawLine(0x73* mult, 0x36* mult, 0x66* mult, 0x36* mult, mTextPaint);
-            canvas.drawLine(0x66* mult, 0x36* mult, 0x66* mult, 0x49* mult, mTextPaint);
-            canvas.drawLine(0x66* mult, 0x49* mult, 0x73* mult, 0x49* mult, mTextPaint);
-            canvas.drawLine(0x66* mult, 0x3F* mult, 0x71* mult, 0x3F* mult, mTextPaint);
-            canvas.drawLine(0x78* mult, 0x36* mult, 0x7E* mult, 0x49* mult, mTextPaint);
-            canvas.drawLine(0x7E* mult, 0x49* mult, 0x84* mult, 0x36* mult, mTextPaint);
-            canvas.drawLine(0x84* mult, 0x36* mult, 0x8B* mult, 0x49* mult, mTextPaint);
-            canvas.drawLine(0x8B* mult, 0x49* mult, 0x91* mult, 0x36* mult, mTextPaint);
-            canvas.drawLine(0x9E* mult, 0x36* mult, 0xA3* mult, 0x49* mult, mTextPaint);
-            canvas.drawLine(0xA3* mult, 0x49* mult, 0xAA* mult, 0x36* mult, mTextPaint);
-            canvas.drawLine(0xAA* mult, 0x36* mult, 0xB1* mult, 0x49* mult, mTextPaint);
-            canvas.drawLine(0xB1* mult, 0x49* mult, 0xB6* mult, 0x36* mult, mTextPaint);
-            canvas.drawLine(0xBC* mult, 0x49* mult, 0xC3* mult, 0x36* mult, mTextPaint);
-            canvas.drawLine(0xC3* mult, 0x36* mult, 0xC4* mult, 0x36* mult, mTextPaint);
-            canvas.drawLine(0xC4* mult, 0x36* mult, 0xCC* mult, 0x49* mult, mTextPaint);
-            canvas.drawLine(0xC0* mult, 0x43* mult, 0xC8* mult, 0x43* mult, mTextPaint);
-            canvas.drawLine(0xD2* mult, 0x36* mult, 0xD8* mult, 0x49* mult, mTextPaint);
-            canvas.drawLine(0xD8* mult, 0x49* mult, 0xDA* mult, 0x49* mult, mTextPaint);
-            canvas.drawLine(0xDA* mult, 0x49* mult, 0xE1* mult, 0x36* mult, mTextPaint);
-            canvas.drawLine(0xF6* mult, 0x36* mult, 0xE9* mult, 0x36* mult, mTextPaint);
-            canvas.drawLine(0xE9* mult, 0x36* mult, 0xE9* mult, 0x49* mult, mTextPaint);
-            canvas.drawLine(0xE9* mult, 0x49* mult, 0xF6* mult, 0x49* mult, mTextPaint);
-            canvas.drawLine(0xE9* mult, 0x3F* mult, 0xF4* mult, 0x3F* mult, mTextPaint);
+            canvas.drawLine(77* mult, 73* mult, 77* mult, 54* mult, mTextPaint);
+            canvas.drawLine(77* mult, 54* mult, 92* mult, 73* mult, mTextPaint);
+            canvas.drawLine(92* mult, 73* mult, 92* mult, 54* mult, mTextPaint);
+            canvas.drawLine(115* mult, 54* mult, 102* mult, 54* mult, mTextPaint);
+            canvas.drawLine(102* mult, 54* mult, 102* mult, 73* mult, mTextPaint);
+            canvas.drawLine(102* mult, 73* mult, 115* mult, 73* mult, mTextPaint);
+            canvas.drawLine(102* mult, 63* mult, 113* mult, 63* mult, mTextPaint);
+            canvas.drawLine(120* mult, 54* mult, 126* mult, 73* mult, mTextPaint);
+            canvas.drawLine(126* mult, 73* mult, 132* mult, 54* mult, mTextPaint);
+            canvas.drawLine(132* mult, 54* mult, 139* mult, 73* mult, mTextPaint);
+            canvas.drawLine(139* mult, 73* mult, 145* mult, 54* mult, mTextPaint);
+            canvas.drawLine(158* mult, 54* mult, 163* mult, 73* mult, mTextPaint);
+            canvas.drawLine(163* mult, 73* mult, 170* mult, 54* mult, mTextPaint);
+            canvas.drawLine(170* mult, 54* mult, 177* mult, 73* mult, mTextPaint);
+            canvas.drawLine(177* mult, 73* mult, 182* mult, 54* mult, mTextPaint);
+            canvas.drawLine(188* mult, 73* mult, 195* mult, 54* mult, mTextPaint);
+            canvas.drawLine(195* mult, 54* mult, 196* mult, 54* mult, mTextPaint);
+            canvas.drawLine(196* mult, 54* mult, 204* mult, 73* mult, mTextPaint);
+            canvas.drawLine(192* mult, 67* mult, 200* mult, 67* mult, mTextPaint);
+            canvas.drawLine(210* mult, 54* mult, 216* mult, 73* mult, mTextPaint);
+            canvas.drawLine(216* mult, 73* mult, 218* mult, 73* mult, mTextPaint);
+            canvas.drawLine(218* mult, 73* mult, 225* mult, 54* mult, mTextPaint);
+            canvas.drawLine(246* mult, 54* mult, 233* mult, 54* mult, mTextPaint);
+            canvas.drawLine(233* mult, 54* mult, 233* mult, 73* mult, mTextPaint);
+            canvas.drawLine(233* mult, 73* mult, 246* mult, 73* mult, mTextPaint);
+            canvas.drawLine(233* mult, 63* mult, 244* mult, 63* mult, mTextPaint);
             // Letters are spaced evenly rather than by measured width: 70 grid units / 10 chars =
             // 7 * mult each, so 7px at mult 1.
             final float charWidth = this.mSmallTextRect.width() / TECHNOLOGY.length();

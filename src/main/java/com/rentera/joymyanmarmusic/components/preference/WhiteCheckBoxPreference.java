@@ -30,8 +30,8 @@ public class WhiteCheckBoxPreference extends CheckBoxPreference {
 
         // The layout must contain both android.R.id.title and android.R.id.summary. A missing one
         // makes the setTextColor calls throw NullPointerException.
-        TextView title = (TextView) view.findViewById(android.R.id.title);
-        TextView summary  = (TextView) view.findViewById(android.R.id.summary);
+        TextView title = view.findViewById(android.R.id.title);
+        TextView summary = view.findViewById(android.R.id.summary);
 
         title.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryText));
         summary.setTextColor(ContextCompat.getColor(getContext(), R.color.colorSecondaryText));

@@ -24,8 +24,8 @@ public class WhiteListPreference extends ListPreference {
         // Recolours after super binds the text. Both android.R.id.title and android.R.id.summary
         // must exist, or the setTextColor calls throw.
         super.onBindView(view);
-        TextView title = (TextView) view.findViewById(android.R.id.title);
-        TextView summary  = (TextView) view.findViewById(android.R.id.summary);
+        TextView title = view.findViewById(android.R.id.title);
+        TextView summary = view.findViewById(android.R.id.summary);
 
         title.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryText));
         summary.setTextColor(ContextCompat.getColor(getContext(), R.color.colorSecondaryText));

@@ -28,8 +28,8 @@ public class WhitePreference extends Preference {
         // super binds the text first, then the colours are overridden. Both android.R.id.title and
         // android.R.id.summary must exist in the layout, or setTextColor throws.
         super.onBindView(view);
-        TextView title = (TextView) view.findViewById(android.R.id.title);
-        TextView summary  = (TextView) view.findViewById(android.R.id.summary);
+        TextView title = view.findViewById(android.R.id.title);
+        TextView summary = view.findViewById(android.R.id.summary);
 
         title.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryText));
         summary.setTextColor(ContextCompat.getColor(getContext(), R.color.colorSecondaryText));

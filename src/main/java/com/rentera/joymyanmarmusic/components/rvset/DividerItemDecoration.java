@@ -30,7 +30,6 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        mContext.getResources();
         // These are raw pixels, not dp, so the gap looks smaller on denser screens.
         int spacingVertical = 4;
         outRect.set(0, spacingVertical, 0, spacingVertical);

@@ -27,7 +27,6 @@ public class HorizGridItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        mContext.getResources();
         // These are raw pixels, not dp.
         int spacingHoriz = 4;
         outRect.set(0, 0, spacingHoriz, 0);

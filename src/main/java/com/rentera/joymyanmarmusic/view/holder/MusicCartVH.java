@@ -54,8 +54,8 @@ public class MusicCartVH extends BaseVH<CartItem> {
         tvPrice.setText(data.getPriceWithUnit());
         tvSingerName.setText(data.singerNames);
 
-        // item type 1 is a single song, anything else an album
-        if (data.itemType == 1) {
+        // A song entry shows "Song"; anything else is an album.
+        if (data.itemType == CartItem.TYPE_SONG) {
             tvType.setText("Song");
             // Both branches set visibility because recycled rows keep the previous item's state.
             ivCollections.setVisibility(View.GONE);

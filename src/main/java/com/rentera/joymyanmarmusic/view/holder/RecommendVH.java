@@ -88,8 +88,7 @@ public class RecommendVH extends BaseVH<Recommend> {
             // Without a vibrant swatch, the card and text colours stay as they were. Colours of
             // an image the holder no longer shows are dropped.
             if (vibrant != null && mRecommend.imageCache == bitmap) {
-                int rgb = vibrant.getRgb();
-                recommendContainer.setCardBackgroundColor(rgb);
+                recommendContainer.setCardBackgroundColor(vibrant.getRgb());
                 tvTitle.setTextColor(vibrant.getTitleTextColor());
                 tvDesc.setTextColor(vibrant.getBodyTextColor());
             }
