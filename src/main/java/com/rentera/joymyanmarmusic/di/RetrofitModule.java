@@ -6,6 +6,7 @@ import com.rentera.joymyanmarmusic.data.remote.SmsPohService;
 import com.rentera.joymyanmarmusic.data.remote.TheSunService;
 import com.rentera.joymyanmarmusic.data.remote.TokenService;
 import com.rentera.joymyanmarmusic.data.remote.YoutubeService;
+import com.rentera.joymyanmarmusic.utils.AppConstants;
 import com.rentera.joymyanmarmusic.utils.TheSunUtils;
 
 import dagger.Provides;
@@ -63,14 +64,14 @@ public class RetrofitModule {
     @Provides
     @Singleton
     public Retrofit provideSmsPohRetrofit() {
-        return buildRetrofit(TheSunUtils.serverUrl("https://smspoh.com/"), provideOkHttpClient());
+        return buildRetrofit(TheSunUtils.serverUrl(AppConstants.BASE_SMS_API_URL), provideOkHttpClient());
     }
 
     @Youtube
     @Provides
     @Singleton
     public Retrofit provideYoutubeRetrofit() {
-        return buildRetrofit(TheSunUtils.serverUrl("https://www.googleapis.com/"), provideOkHttpClient());
+        return buildRetrofit(TheSunUtils.serverUrl(AppConstants.BASE_GOOGLE_API_URL), provideOkHttpClient());
     }
     @Provides
     @Singleton

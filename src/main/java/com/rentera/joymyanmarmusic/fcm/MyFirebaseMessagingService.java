@@ -13,6 +13,7 @@ import com.rentera.joymyanmarmusic.activities.NewsActivity;
 import com.rentera.joymyanmarmusic.activities.SongsActivity;
 import com.rentera.joymyanmarmusic.data.repos.DataRepository;
 import com.rentera.joymyanmarmusic.notifications.AdNotificationManager;
+import com.rentera.joymyanmarmusic.utils.AppConstants;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -73,8 +74,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     refreshNews(title,body,NewsActivity.newIntent(this, Long.parseLong(refId)));
                     break;
                 case "song":
-                    // Song notifications ignore refId and always pass 104.
-                    refreshSong(title,body,SongsActivity.newIntent(this, 104));
+                    // Song notifications ignore refId and always open new releases.
+                    refreshSong(title,body,SongsActivity.newIntent(this, AppConstants.SongType.NEW));
                     break;
                 case "album":
                     // refId is parsed as an int for album and recommend, but as a long for news.

@@ -22,7 +22,7 @@ public class SettingsFragment extends PreferenceFragment
 
   @Override public void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    addPreferencesFromResource(R.xml.pref_setttngs);
+    addPreferencesFromResource(R.xml.pref_settings);
     fontHelper = FontHelper.getInstance(getActivity());
 
     // set version name

@@ -37,7 +37,7 @@ class CartCountUtils(val lifecycleOwner: LifecycleOwner, val dataRepository: Dat
     }
 
     fun prepareBadge(fragment: Fragment) {
-        ActionItemBadge.update(fragment.activity as Activity?, menuItem, AppCompatResources.getDrawable(fragment.context!!, R.drawable.ic_shopping_cart), ActionItemBadge.BadgeStyles.DARK_GREY, count)
+        ActionItemBadge.update(fragment.activity, menuItem, AppCompatResources.getDrawable(fragment.context!!, R.drawable.ic_shopping_cart), ActionItemBadge.BadgeStyles.DARK_GREY, count)
         // A zero or negative count hides the badge that the update call just drew.
         if (count <= 0) ActionItemBadge.hide(menuItem)
     }

@@ -81,7 +81,7 @@ public class HashUtils {
             Cipher cipher = Cipher.getInstance("Blowfish");
             cipher.init(Cipher.ENCRYPT_MODE, skeyspec);
             byte[] encrypted = cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
-            encryptedText = HashUtils.bytesToHex(encrypted);
+            encryptedText = bytesToHex(encrypted);
         } catch (Exception e) {
             e.printStackTrace();
         }

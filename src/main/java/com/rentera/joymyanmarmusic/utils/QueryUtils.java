@@ -10,11 +10,7 @@ public class QueryUtils {
         if (MMFontConvert.isZawgyi(query) == isUnicode) {
             query = isUnicode ? MMFontUtils.zg2uni(query) : MMFontUtils.uni2zg(query);
         }
-        StringBuilder stringBuilder = new StringBuilder();
         // Surrounding % wildcards let a LIKE match the term anywhere, e.g. "abc" becomes "%abc%".
-        stringBuilder.append("%");
-        stringBuilder.append(query);
-        stringBuilder.append("%");
-        return stringBuilder.toString();
+        return "%" + query + "%";
     }
 }

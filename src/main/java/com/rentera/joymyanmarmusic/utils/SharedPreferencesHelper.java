@@ -8,9 +8,8 @@ public class SharedPreferencesHelper {
     private SharedPreferences mSharedPreferences;
 
     public SharedPreferencesHelper(Context context) {
-        // Every instance opens the same private "the-sun" file, so all of them share stored
-        // values.
-        mSharedPreferences = context.getSharedPreferences("the-sun", Context.MODE_PRIVATE);
+        // Every instance opens the same private PREF_KEY file, so all of them share stored values.
+        mSharedPreferences = context.getSharedPreferences(AppConstants.PREF_KEY, Context.MODE_PRIVATE);
     }
 
     public SharedPreferences getSharedPreferences(){

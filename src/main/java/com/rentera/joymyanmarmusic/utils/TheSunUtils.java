@@ -14,31 +14,23 @@ import com.rentera.joymyanmarmusic.R;
 public class TheSunUtils {
 
     public static String getSearchResultLabel(String query){
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("Search result for \"");
-        stringBuilder.append(query);
-        stringBuilder.append("\"");
-        return stringBuilder.toString();
+        return "Search result for \"" + query + "\"";
     }
 
     public static String getNoSearchResultText(String query){
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("No result for \"");
-        stringBuilder.append(query);
-        stringBuilder.append("\"");
-        return stringBuilder.toString();
+        return "No result for \"" + query + "\"";
     }
 
-    public static void makeClickable(Context activity, TextView tv) {
+    public static void makeClickable(Context context, TextView tv) {
 
         ClickSpan clickSpan = new ClickSpan();
         clickSpan.clickify(tv, "Privacy Policy", ()->{
-            showTermsAndConditionsDialog(activity,"https://www.portal.example/admin/privacypolicy");
+            showTermsAndConditionsDialog(context,"https://www.portal.example/admin/privacypolicy");
         });
 
         ClickSpan clickSpan2 = new ClickSpan();
         clickSpan2.clickify(tv, "Terms of Service", ()->{
-            showTermsAndConditionsDialog(activity,"https://www.portal.example/admin/termsandconditiontemplate");
+            showTermsAndConditionsDialog(context,"https://www.portal.example/admin/termsandconditiontemplate");
         });
     }
 
@@ -82,18 +74,18 @@ public class TheSunUtils {
     }
 
     // Builds a name of the form "<type>-<id>"
-    public static String encryptName(int type, long iD) {
-        return type + "-" + iD;
+    public static String encryptName(int type, long id) {
+        return type + "-" + id;
     }
 
     // Extracts the id from a name built by encryptName, ignoring dots and any "zxc" suffix
-    public static long decryptIdFromName(String bootTemplateId) {
+    public static long decryptIdFromName(String name) {
         // E.g. "1-4.2zxc9" loses its dots to give "1-42zxc9", which is cut to "1-42" and yields
         // 42. Input without "-" throws ArrayIndexOutOfBoundsException, and a non-numeric id throws
         // NumberFormatException.
-        return Long.parseLong(bootTemplateId.replace(".", "").split("zxc")[0].split("-")[1].toString());
+        return Long.parseLong(name.replace(".", "").split("zxc")[0].split("-")[1]);
     }
-    private static boolean isLollipop(){
+    private static boolean isAndroidOOrHigher(){
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
     public static int getVersionCode(Context context) {

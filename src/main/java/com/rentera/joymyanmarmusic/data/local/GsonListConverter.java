@@ -16,9 +16,7 @@ public class GsonListConverter {
 
     @TypeConverter
     public String toString(List<Singer> singerList) {
-        Gson gson = new Gson();
-        String json = gson.toJson(singerList);
-        return json;
+        return new Gson().toJson(singerList);
     }
 
     @TypeConverter
@@ -27,8 +25,7 @@ public class GsonListConverter {
         // TypeToken keeps the generic element type, so Gson builds Singer objects instead of maps.
         Type type = new TypeToken<List<Singer>>() {
         }.getType();
-        List<Singer> list = gson.fromJson(jString, type);
-        return list;
+        return gson.fromJson(jString, type);
     }
 
 }

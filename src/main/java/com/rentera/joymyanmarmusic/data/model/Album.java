@@ -3,6 +3,7 @@ package com.rentera.joymyanmarmusic.data.model;
 import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
+import com.rentera.joymyanmarmusic.utils.AppConstants;
 import com.rentera.joymyanmarmusic.utils.DateFormatUtils;
 import com.rentera.joymyanmarmusic.utils.TheSunUtils;
 
@@ -89,10 +90,10 @@ public class Album implements Serializable {
 
     /**
      * For example, singers "A, B" and 12 tracks give "A, B - 12" followed by the suffix chosen by
-     * myan.
+     * zawgyi.
      */
-    public String getShortInfo(boolean myan) {
-        return getSingerNames() +" - "+ getTrackCount(myan);
+    public String getShortInfo(boolean zawgyi) {
+        return getSingerNames() +" - "+ getTrackCount(zawgyi);
     }
 
     public String getSingerNames() {
@@ -118,26 +119,26 @@ public class Album implements Serializable {
      */
     public void processData(boolean fontConvert) {
         if (bandList != null) {
-            StringBuilder singerBuilder = new StringBuilder();
+            StringBuilder bandBuilder = new StringBuilder();
             for (Band band : bandList) {
                 // The separator goes before every name but the first, so A, B, C gives "A, B, C".
-                if (!TextUtils.isEmpty(singerBuilder.toString())) {
-                    singerBuilder.append(", ");
+                if (!TextUtils.isEmpty(bandBuilder.toString())) {
+                    bandBuilder.append(", ");
                 }
-                singerBuilder.append(band.name);
+                bandBuilder.append(band.name);
             }
-            bands = singerBuilder.toString();
+            bands = bandBuilder.toString();
         }
 
         if (studioList != null) {
-            StringBuilder singerBuilder = new StringBuilder();
+            StringBuilder studioBuilder = new StringBuilder();
             for (Studio studio : studioList) {
-                if (!TextUtils.isEmpty(singerBuilder.toString())) {
-                    singerBuilder.append(", ");
+                if (!TextUtils.isEmpty(studioBuilder.toString())) {
+                    studioBuilder.append(", ");
                 }
-                singerBuilder.append(studio.name);
+                studioBuilder.append(studio.name);
             }
-            studios = singerBuilder.toString();
+            studios = studioBuilder.toString();
         }
 
         if (singerList != null) {
@@ -163,14 +164,14 @@ public class Album implements Serializable {
     }
 
     public String getPriceWithUnit() {
-        return price +" Kyats";
+        return price + " " + AppConstants.UNIT;
     }
 
     /**
-     * myan picks one of the two suffixes; the count is printed as it is.
+     * zawgyi picks the Zawgyi or the Unicode suffix; the count is printed as it is.
      */
-    public String getTrackCount(boolean myan) {
-        return trackCount +(myan ? " \u1015\u102f\u1012\u1039" : " \u1015\u102f\u1012\u103a");
+    public String getTrackCount(boolean zawgyi) {
+        return trackCount +(zawgyi ? " \u1015\u102f\u1012\u1039" : " \u1015\u102f\u1012\u103a");
     }
 
     public String getProducedDate() {

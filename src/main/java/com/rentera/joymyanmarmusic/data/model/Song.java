@@ -3,6 +3,7 @@ package com.rentera.joymyanmarmusic.data.model;
 import android.net.Uri;
 
 import com.google.gson.annotations.SerializedName;
+import com.rentera.joymyanmarmusic.utils.AppConstants;
 import com.rentera.joymyanmarmusic.utils.TheSunUtils;
 
 import java.io.Serializable;
@@ -92,7 +93,7 @@ public class Song implements Serializable {
     /**
      * trialFile must be non-null; an empty string means there is no demo.
      */
-    public boolean isDemoAvaiable() {
+    public boolean isDemoAvailable() {
         return !trialFile.isEmpty();
     }
 
@@ -111,7 +112,7 @@ public class Song implements Serializable {
     }
 
     public String getPriceWithUnit() {
-        return price +" Kyats";
+        return price + " " + AppConstants.UNIT;
     }
 
     public String getShortInfo() {

@@ -33,6 +33,7 @@ import com.rentera.joymyanmarmusic.events.SongLoadedEvent;
 import com.rentera.joymyanmarmusic.otp.OTPRequest;
 import com.rentera.joymyanmarmusic.otp.OTPRequestTest;
 import com.rentera.joymyanmarmusic.otp.OTPUtils;
+import com.rentera.joymyanmarmusic.utils.AppConstants;
 import com.rentera.joymyanmarmusic.utils.DateFormatUtils;
 import com.rentera.joymyanmarmusic.utils.DownloadUtils;
 import com.rentera.joymyanmarmusic.utils.FontHelper;
@@ -83,13 +84,13 @@ public class DataRepository implements Disposable {
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Inject
-    public DataRepository(TheSunService theSunService, YoutubeService youtubeService, SmsPohService smsPohService, AppDB db, SharedPreferences sp, OTPUtils OTPUtils, FontHelper fontHelper) {
+    public DataRepository(TheSunService theSunService, YoutubeService youtubeService, SmsPohService smsPohService, AppDB db, SharedPreferences sp, OTPUtils otpUtils, FontHelper fontHelper) {
         mTheSunService = theSunService;
         mYoutubeService = youtubeService;
         mSmsPohService = smsPohService;
         mDB = db;
         mSharedPreferences = sp;
-        mOTPUtils = OTPUtils;
+        mOTPUtils = otpUtils;
         mFontHelper = fontHelper;
     }
 
@@ -139,40 +140,38 @@ public class DataRepository implements Disposable {
         int totalPrice = 0;
         for (CartItem item : cartItems) {
             String type = null;
-            // These codes (1 song, 2 album) must stay in step with the reverse mapping in the
-            // response handler below.
+            // These names must stay in step with the reverse mapping in the response handler below.
             switch (item.itemType) {
-                case 1:
-                    type = "song";
+                case CartItem.TYPE_SONG:
+                    type = PurchaseRequest.Item.Type.SONG;
                     break;
-                case 2:
-                    type = "album";
+                case CartItem.TYPE_ALBUM:
+                    type = PurchaseRequest.Item.Type.ALBUM;
                     break;
             }
             totalPrice += item.price;
-            PurchaseRequest.Item cItem = new PurchaseRequest.Item(item.songId, type, item.price);
-            itemList.add(cItem);
+            itemList.add(new PurchaseRequest.Item(item.songId, type, item.price));
         }
         PurchaseRequest request = new PurchaseRequest(userId, "", "", totalPrice, itemList);
         // The request travels as Gson JSON text wrapped in CryptRequest.
-        String encrypt = new Gson().toJson(request);
-        CryptRequest cryptRequest = new CryptRequest(encrypt);
+        String json = new Gson().toJson(request);
+        CryptRequest cryptRequest = new CryptRequest(json);
         return mTheSunService.purchaseWithPointsEnc(cryptRequest)
                 .subscribeOn(Schedulers.io())
-                .map((response -> {
+                .map(response -> {
                     // A null item list leaves the cart as it is. Only items with an empty error
                     // are removed, so failed items stay in the cart. Any type other than "song"
-                    // (case-insensitive) maps back to code 2.
+                    // (case-insensitive) maps back to an album.
                     if (response.items != null) {
                         for (TransactionResponse.Item item : response.items) {
                             if (TextUtils.isEmpty(item.error)) {
-                                int type = item.type.equalsIgnoreCase("song") ? 1 : 2;
+                                int type = item.type.equalsIgnoreCase(PurchaseRequest.Item.Type.SONG) ? CartItem.TYPE_SONG : CartItem.TYPE_ALBUM;
                                 removeFromCart(item.refid, type);
                             }
                         }
                     }
                     return response;
-                }))
+                })
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -274,10 +273,10 @@ public class DataRepository implements Disposable {
                     }
                     return singerProfiles;
                 })
-                .subscribe((singerProfiles -> {
+                .subscribe(singerProfiles -> {
                     mDB.singerDao().deleteSingerProfiles();
                     mDB.singerDao().saveSingerProfiles(singerProfiles);
-                }), throwable -> Timber.e("throwable: %s", throwable.getMessage()));
+                }, throwable -> Timber.e("throwable: %s", throwable.getMessage()));
         compositeDisposable.add(disposable);
     }
 
@@ -285,8 +284,8 @@ public class DataRepository implements Disposable {
         return mDB.singerDao().getSingerProfiles();
     }
 
-    public List<SingerProfile> getSingers(List<String> singerIds) {
-        return mDB.singerDao().getSingerProfiles(singerIds);
+    public List<SingerProfile> getSingers(List<String> genders) {
+        return mDB.singerDao().getSingerProfiles(genders);
     }
 
     //Songs
@@ -307,27 +306,27 @@ public class DataRepository implements Disposable {
     }
 
     public LiveData<List<Song>> getSongs() {
-        return checkOwnStatus(mDB.songDao().getSongs(101));
+        return checkOwnStatus(mDB.songDao().getSongs(AppConstants.SongType.ALL));
     }
 
     public LiveData<List<Song>> getNewSongs() {
-        return checkOwnStatus(mDB.songDao().getNewSongs(101));
+        return checkOwnStatus(mDB.songDao().getNewSongs(AppConstants.SongType.ALL));
     }
 
     public LiveData<List<Song>> getMySongs() {
-        return mDB.songDao().getMySongs(106);
+        return mDB.songDao().getMySongs(AppConstants.SongType.USER);
     }
 
     public LiveData<List<Song>> getMySongsByAlbumAsc() {
-        return mDB.songDao().getMySongsByAlbumAsc(106);
+        return mDB.songDao().getMySongsByAlbumAsc(AppConstants.SongType.USER);
     }
 
     public LiveData<List<Song>> getFreeSongs() {
-        return checkOwnStatus(mDB.songDao().getFreeSongs(101));
+        return checkOwnStatus(mDB.songDao().getFreeSongs(AppConstants.SongType.ALL));
     }
 
     public LiveData<List<Song>> getAlbumSongs(long albumId) {
-        return checkOwnStatus(mDB.songDao().getAlbumSongs(101, albumId));
+        return checkOwnStatus(mDB.songDao().getAlbumSongs(AppConstants.SongType.ALL, albumId));
     }
 
     /**
@@ -335,7 +334,7 @@ public class DataRepository implements Disposable {
      * Unicode mode.
      */
     public List<String> getAlbumSongsWriters(long albumId) {
-        List<String> writers = mDB.songDao().getAlbumSongsWriters(101, albumId);
+        List<String> writers = mDB.songDao().getAlbumSongsWriters(AppConstants.SongType.ALL, albumId);
         if (!mFontHelper.isUnicode()) {
             for (int i = 0; i < writers.size(); i++) {
                 writers.set(i, MMFontUtils.uni2zg(writers.get(i)));
@@ -345,7 +344,7 @@ public class DataRepository implements Disposable {
     }
 
     public LiveData<List<Song>> getRecommendSong(int recommendId) {
-        return checkOwnStatus(mDB.songDao().getRecommendSongs(103, recommendId));
+        return checkOwnStatus(mDB.songDao().getRecommendSongs(AppConstants.SongType.RECOMMEND, recommendId));
     }
 
     /**
@@ -356,7 +355,7 @@ public class DataRepository implements Disposable {
         return LiveDataReactiveStreams.fromPublisher(mTheSunService.getBestSellerSongs().subscribeOn(Schedulers.io())
                 .map(response -> {
                     for (Song song : response.songs) {
-                        song.type = 101;
+                        song.type = AppConstants.SongType.ALL;
                         song.singerNames = JoinSinger.Companion.join(song.singers);
                         if (!mFontHelper.isUnicode())
                             song.convertFields();
@@ -384,15 +383,15 @@ public class DataRepository implements Disposable {
     }
 
     /**
-     * deleteAndInsertSongs(101, ...) replaces only rows with that type code. Rows under 103 and
-     * 106 are left untouched.
+     * deleteAndInsertSongs(ALL, ...) replaces only rows with that type code. Rows under RECOMMEND
+     * and USER are left untouched.
      */
     public Completable fetchAllSongs() {
         return mTheSunService.getSongs()
                 .subscribeOn(Schedulers.io())
                 .map((response) -> {
                     for (Song s : response.songs) {
-                        s.type = 101;
+                        s.type = AppConstants.SongType.ALL;
                         s.singerNames = JoinSinger.Companion.join(s.singers);
                         if (!mFontHelper.isUnicode())
                             s.convertFields();
@@ -400,7 +399,7 @@ public class DataRepository implements Disposable {
                     return response.songs;
                 })
                 .doOnSuccess(songs -> {
-                    mDB.songDao().deleteAndInsertSongs(101, songs);
+                    mDB.songDao().deleteAndInsertSongs(AppConstants.SongType.ALL, songs);
                 })
                 .ignoreElement();
     }
@@ -435,14 +434,14 @@ public class DataRepository implements Disposable {
     }
 
     /**
-     * Replaces the type 106 rows with the server's list. There is no subscribeOn here, so the
+     * Replaces the type USER rows with the server's list. There is no subscribeOn here, so the
      * caller picks the thread.
      */
     public Single<List<Song>> loadMySongsSingle(long userId) {
         return mTheSunService.getMySong(userId)
                 .map(songResponse -> {
                     for (Song s : songResponse.songs) {
-                        s.type = 106;
+                        s.type = AppConstants.SongType.USER;
                         s.singerNames = JoinSinger.Companion.join(s.singers);
                         if (!mFontHelper.isUnicode())
                             s.convertFields();
@@ -450,7 +449,7 @@ public class DataRepository implements Disposable {
                     return songResponse.songs;
                 })
                 .doOnSuccess(songs -> {
-                    mDB.songDao().deleteAndInsertSongs(106, songs);
+                    mDB.songDao().deleteAndInsertSongs(AppConstants.SongType.USER, songs);
                 });
     }
 
@@ -472,25 +471,25 @@ public class DataRepository implements Disposable {
     }
 
     /**
-     * A song counts as owned when a row with type 106 exists for its id.
+     * A song counts as owned when a row with type USER exists for its id.
      */
     public boolean owned(long songId) {
-        return mDB.songDao().checkOwned(songId, 106) != null;
+        return mDB.songDao().checkOwned(songId, AppConstants.SongType.USER) != null;
     }
 
     /**
-     * An album counts as owned only when it has songs and every one of them also has a type 106
-     * row. For example, 10 songs under 101 and 10 under 106 gives true, 10 and 9 gives false, and
+     * An album counts as owned only when it has songs and every one of them also has a type USER
+     * row. For example, 10 songs under ALL and 10 under USER gives true, 10 and 9 gives false, and
      * 0 and 0 gives false.
      */
     public boolean ownedAlbum(long albumId) {
-        long allSongCount = mDB.songDao().checkOwnedAlbum(albumId, 101);
-        long ownCount = mDB.songDao().checkOwnedAlbum(albumId, 106);
+        long allSongCount = mDB.songDao().checkOwnedAlbum(albumId, AppConstants.SongType.ALL);
+        long ownCount = mDB.songDao().checkOwnedAlbum(albumId, AppConstants.SongType.USER);
         return (allSongCount != 0 || ownCount != 0) && allSongCount == ownCount;
     }
 
     public void clearUserSongs() {
-        mDB.songDao().deleteSongs(106);
+        mDB.songDao().deleteSongs(AppConstants.SongType.USER);
     }
 
     public List<Song> searchMySongs(String searchString) {
@@ -506,11 +505,11 @@ public class DataRepository implements Disposable {
     }
 
     public LiveData<List<Song>> searchSongs(String searchString) {
-        return checkOwnStatus(mDB.songDao().searchSongs(QueryUtils.getFormattedQuery(searchString, mFontHelper.isUnicode()), 101));
+        return checkOwnStatus(mDB.songDao().searchSongs(QueryUtils.getFormattedQuery(searchString, mFontHelper.isUnicode()), AppConstants.SongType.ALL));
     }
 
     /**
-     * Free songs are stored among all songs (type 101), with a price of 0.
+     * Free songs are stored among all songs (type ALL), with a price of 0.
      */
     public LiveData<List<Song>> searchFreeSongs(String searchString) {
         return Transformations.map(searchSongs(searchString), songs -> {
@@ -567,23 +566,23 @@ public class DataRepository implements Disposable {
     }
 
     /**
-     * Returns -1 when the song's album (type 2) is already in the cart. Otherwise it returns the
+     * Returns -1 when the song's album is already in the cart. Otherwise it returns the
      * value from addToCart.
      */
     public long addSongToCart(Song song) {
-        CartItem cartItem = mDB.musicCartDao().getAlbum(song.albumId, 2);
+        CartItem cartItem = mDB.musicCartDao().getAlbum(song.albumId, CartItem.TYPE_ALBUM);
         if (cartItem == null) { // no album in cart
-            return addToCart(new CartItem(song.id, 1));
+            return addToCart(new CartItem(song.id, CartItem.TYPE_SONG));
         }
         return -1;
     }
 
     public CartItem getAlbumInCart(long albumId) {
-        return mDB.musicCartDao().getAlbum(albumId, 2);
+        return mDB.musicCartDao().getAlbum(albumId, CartItem.TYPE_ALBUM);
     }
 
     public LiveData<CartItem> getAlbumInCartLive(long albumId) {
-        return mDB.musicCartDao().getAlbumLive(albumId, 2);
+        return mDB.musicCartDao().getAlbumLive(albumId, CartItem.TYPE_ALBUM);
     }
 
     public boolean songInCartOf(long songId) {
@@ -612,8 +611,8 @@ public class DataRepository implements Disposable {
      * after.
      */
     private Flowable<List<CartItem>> getFlowCartItems() {
-        return Flowable.zip(mDB.musicCartDao().getAlbumsInCart(2),
-                mDB.musicCartDao().getSongsInCart(101, 1),
+        return Flowable.zip(mDB.musicCartDao().getAlbumsInCart(CartItem.TYPE_ALBUM),
+                mDB.musicCartDao().getSongsInCart(AppConstants.SongType.ALL, CartItem.TYPE_SONG),
                 (albumsInCart, songsInCart) -> {
                     albumsInCart.addAll(songsInCart);
                     return albumsInCart;
@@ -623,8 +622,8 @@ public class DataRepository implements Disposable {
 
     public List<CartItem> getCartItemList() {
         // Same order as getFlowCartItems: albums first, then songs.
-        List<CartItem> cartItems = mDB.musicCartDao().getAlbumsInCartList(2);
-        cartItems.addAll(mDB.musicCartDao().getSongInCartList(101, 1));
+        List<CartItem> cartItems = mDB.musicCartDao().getAlbumsInCartList(CartItem.TYPE_ALBUM);
+        cartItems.addAll(mDB.musicCartDao().getSongInCartList(AppConstants.SongType.ALL, CartItem.TYPE_SONG));
         return cartItems;
     }
 
@@ -685,7 +684,7 @@ public class DataRepository implements Disposable {
 
     /**
      * Replaces the songs of this one recommend only. Stamping recommendId lets
-     * deleteRecommendSongs(103, id) find them on the next load.
+     * deleteRecommendSongs(RECOMMEND, id) find them on the next load.
      */
     public void loadRecommendSongs(long recommendId) {
         String filter = "recommendid=" + recommendId;
@@ -693,7 +692,7 @@ public class DataRepository implements Disposable {
                 .subscribeOn(Schedulers.io())
                 .map((response) -> {
                     for (Song s : response.songs) {
-                        s.type = 103;
+                        s.type = AppConstants.SongType.RECOMMEND;
                         s.recommendId = recommendId;
                         if (!mFontHelper.isUnicode())
                             s.convertFields();
@@ -701,7 +700,7 @@ public class DataRepository implements Disposable {
                     return response.songs;
                 })
                 .subscribe((songs) -> {
-                    mDB.songDao().deleteRecommendSongs(103, recommendId);
+                    mDB.songDao().deleteRecommendSongs(AppConstants.SongType.RECOMMEND, recommendId);
                     mDB.songDao().saveSongs(songs);
                 }, Timber::e);
         compositeDisposable.add(disposable);

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Transformations
 import com.rentera.joymyanmarmusic.data.model.Song
+import com.rentera.joymyanmarmusic.utils.SortingUtils
 import com.rentera.joymyanmarmusic.utils.TheSunUtils
 import java.io.File
 import javax.inject.Inject
@@ -21,19 +22,19 @@ open class PlaylistRepository @Inject constructor(
     private var normalSortedSongs: LiveData<List<Song>> = dataRepository.mySongs
     private var albumSortedSongs: LiveData<List<Song>> = dataRepository.mySongsByAlbumAsc
 
-    // 100 keeps the default order, any other mode uses the album order
-    private var sorting = 100
+    // SORTING_SONG keeps the default order, any other mode uses the album order
+    private var sorting = SortingUtils.SORTING_SONG
 
     init {
         // Both sources stay observed; only the one matching the current sorting mode pushes its
         // updates.
         liveSong.addSource(normalSortedSongs) {
-            if (sorting == 100) {
+            if (sorting == SortingUtils.SORTING_SONG) {
                 liveSong.value = it
             }
         }
         liveSong.addSource(albumSortedSongs) {
-            if (sorting != 100) liveSong.value = it
+            if (sorting != SortingUtils.SORTING_SONG) liveSong.value = it
         }
     }
 
@@ -49,13 +50,13 @@ open class PlaylistRepository @Inject constructor(
 
     fun sort(mode: Int) {
         sorting = mode
-        (if (mode == 100) normalSortedSongs.value else albumSortedSongs.value)?.let {
-            liveSong.value = it!!
+        (if (mode == SortingUtils.SORTING_SONG) normalSortedSongs.value else albumSortedSongs.value)?.let {
+            liveSong.value = it
         }
     }
 
     fun notContain(id: Long) : Boolean{
-        return (!currentPlayingMap.containsKey(id))
+        return !currentPlayingMap.containsKey(id)
     }
 
     fun updateCurrentPlayingList(songs: List<Song>){
@@ -77,7 +78,7 @@ open class PlaylistRepository @Inject constructor(
         return songs.map {
             // Mutates the song objects in place; songs with no downloaded file get a null uri.
             it.uri = if (it.id in songsId) map[it.id] else null
-            return@map it
+            it
         }
     }
 

@@ -9,6 +9,7 @@ import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
 import com.rentera.joymyanmarmusic.data.model.User;
 import com.rentera.joymyanmarmusic.data.remote.TheSunService;
+import com.rentera.joymyanmarmusic.utils.AppConstants;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
@@ -115,11 +116,11 @@ public class UserRepository {
                         userPoints.postValue(point);
 
                     } else {
-                        userPoints.postValue(0l);
+                        userPoints.postValue(0L);
                     }
                 }, throwable -> {
                     Timber.e(throwable);
-                    userPoints.postValue(0l);
+                    userPoints.postValue(0L);
                 });
     }
 
@@ -224,7 +225,7 @@ public class UserRepository {
 
     public String getUserInfo(Long amount) {
         // Locale.US fixes comma grouping on any device locale, e.g. 15000 gives "(15,000 Kyats)".
-        String amountString = "(" + NumberFormat.getIntegerInstance(Locale.US).format(amount) + " Kyats)";
+        String amountString = "(" + NumberFormat.getIntegerInstance(Locale.US).format(amount) + " " + AppConstants.UNIT + ")";
         return "Customer ID : " +
                 getUserId() +
                 "\nUsername: " +
@@ -259,7 +260,6 @@ public class UserRepository {
                 .remove("username")
                 .remove("fullName")
                 .remove("isFirst")
-                .remove("points")
                 .apply();
     }
 }

@@ -1,6 +1,7 @@
 package com.rentera.joymyanmarmusic.data.responses;
 
 import com.google.gson.annotations.SerializedName;
+import com.rentera.joymyanmarmusic.utils.AppConstants;
 import com.rentera.joymyanmarmusic.utils.TheSunUtils;
 
 import java.util.List;
@@ -35,7 +36,7 @@ public class TransactionResponse {
          * No grouping here, e.g. 2500 gives "2500 Kyats". A null price prints as "null Kyats".
          */
         public String getPriceWithUnit() {
-            return prices + " Kyats";
+            return prices + " " + AppConstants.UNIT;
         }
         /**
          * Turns the stored image path into a full URL through TheSunUtils.

@@ -3,6 +3,7 @@ package com.rentera.joymyanmarmusic.data.responses;
 import android.net.Uri;
 
 import com.google.gson.annotations.SerializedName;
+import com.rentera.joymyanmarmusic.utils.AppConstants;
 
 import java.util.List;
 
@@ -67,7 +68,7 @@ public class YoutubeResponse {
 
     public static class Item{
         public Uri getFullVideoUrl(){
-            return Uri.parse("http://www.youtube.com/watch?v=" + mSnippet.mResourceId.mVideoId);
+            return Uri.parse(AppConstants.BASE_YOUTUBE_VIDEO_URL + mSnippet.mResourceId.mVideoId);
         }
         @SerializedName("kind")
         public String mKind;

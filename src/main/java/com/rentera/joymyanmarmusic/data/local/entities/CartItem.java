@@ -1,5 +1,6 @@
 package com.rentera.joymyanmarmusic.data.local.entities;
 
+import com.rentera.joymyanmarmusic.utils.AppConstants;
 import com.rentera.joymyanmarmusic.utils.TheSunUtils;
 
 /**
@@ -37,6 +38,6 @@ public class CartItem {
      * For example, price 500 gives "500 Kyats".
      */
     public String getPriceWithUnit() {
-        return price +" Kyats";
+        return price + " " + AppConstants.UNIT;
     }
 }
