@@ -10,6 +10,7 @@ import com.rentera.joymyanmarmusic.data.model.Song;
 import com.rentera.joymyanmarmusic.data.repos.DataRepository;
 import com.rentera.joymyanmarmusic.events.DownloadEvent;
 import com.rentera.joymyanmarmusic.notifications.DownloadNotificationManager;
+import com.rentera.joymyanmarmusic.utils.DownloadUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -98,9 +99,9 @@ public class CacheService extends IntentService {
                         @Override
                         public void onError(Throwable e) {
                             Timber.e(e);
-                            // Only an error whose message is exactly "1" is reported as
-                            // insufficient storage.
-                            final String text = "1".equals(e.getMessage()) ? "Insufficient storage." : "Saving failed.";
+                            // Only an error whose message is exactly CODE_INSUFFICIENT_STORAGE is
+                            // reported as insufficient storage.
+                            final String text = DownloadUtils.CODE_INSUFFICIENT_STORAGE.equals(e.getMessage()) ? "Insufficient storage." : "Saving failed.";
                             removeFromDownloadingList(songId);
                             EventBus.getDefault().post(new DownloadEvent.Failed());
                             mNotificationManager.finishedNotification(notificationId, text);
