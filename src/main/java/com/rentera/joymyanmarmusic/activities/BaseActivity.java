@@ -142,7 +142,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SongDeta
                 SettingsActivity.start(this);
                 return true;
             case R.id.action_about:
-                startActivity(WebViewActivity.newIntent(this, "about"));
+                startActivity(WebViewActivity.newIntent(this, WebViewActivity.Type.ABOUT));
                 return true;
             case R.id.action_shopping_cart:
                 startActivity(MusicCartActivity.getIntent(this));

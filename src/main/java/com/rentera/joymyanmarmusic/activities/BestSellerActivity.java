@@ -10,6 +10,7 @@ import com.rentera.joymyanmarmusic.R;
 import com.rentera.joymyanmarmusic.data.model.Album;
 import com.rentera.joymyanmarmusic.fragments.AlbumsFragment;
 import com.rentera.joymyanmarmusic.fragments.SongsFragment;
+import com.rentera.joymyanmarmusic.utils.AppConstants;
 
 /**
  * Best-selling albums above best-selling songs.
@@ -36,7 +37,7 @@ public class BestSellerActivity extends BaseActivity implements AlbumsFragment.D
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fl_albums, AlbumsFragment.newBestSellerAlbumFragment())
-                    .replace(R.id.fl_songs, SongsFragment.newInstance(107))
+                    .replace(R.id.fl_songs, SongsFragment.newInstance(AppConstants.SongType.BEST))
                     .commit();
         }
     }

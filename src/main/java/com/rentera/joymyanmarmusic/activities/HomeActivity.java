@@ -30,6 +30,7 @@ import com.rentera.joymyanmarmusic.fragments.RecommendFragment;
 import com.rentera.joymyanmarmusic.fragments.SingersFragment;
 import com.rentera.joymyanmarmusic.fragments.SongsFragment;
 import com.rentera.joymyanmarmusic.fragments.VideosFragment;
+import com.rentera.joymyanmarmusic.utils.AppConstants;
 import com.rentera.joymyanmarmusic.utils.FontHelper;
 import com.rentera.joymyanmarmusic.utils.NetworkUtils;
 import com.rentera.joymyanmarmusic.view.pod.AccountControlViewPod;
@@ -60,8 +61,8 @@ public class HomeActivity extends BaseActivity implements SearchViewDelegate, Al
 	View flSlider;
 
 	/**
-	 * Search type sent to SearchResultActivity. Each tab sets it together with its fragment: 302
-	 * with albums, 303 with singers, 301 with songs. The recommend and video tabs leave it as it
+	 * Search type sent to SearchResultActivity. Each tab sets it together with its fragment: ALBUM
+	 * with albums, SINGER with singers, SONG with songs. The recommend and video tabs leave it as it
 	 * was.
 	 */
 	private int mSearchType;
@@ -95,7 +96,7 @@ public class HomeActivity extends BaseActivity implements SearchViewDelegate, Al
 		// Only on a fresh start. After recreation the fragment manager restores the previous
 		// fragment, and adding one here would replace it.
 		if (savedInstanceState == null) {
-			mSearchType = 302;
+			mSearchType = AppConstants.SearchType.ALBUM;
 
 			AlbumsFragment fragment = AlbumsFragment.newInstance();
 			fragment.setSearchViewDelegate(this);
@@ -110,15 +111,15 @@ public class HomeActivity extends BaseActivity implements SearchViewDelegate, Al
 			if (fragment instanceof AlbumsFragment) {
 				searchView.setHint(getString(unicode ? R.string.hint_search_album_uni : R.string.hint_search_album_zg));
 				((AlbumsFragment) fragment).setSearchViewDelegate(this);
-				mSearchType = 302;
+				mSearchType = AppConstants.SearchType.ALBUM;
 			} else if (fragment instanceof SingersFragment) {
 				searchView.setHint(getString(unicode ? R.string.hint_search_singer_uni : R.string.hint_search_singer_zg));
 				((SingersFragment) fragment).setSearchViewDelegate(this);
-				mSearchType = 303;
+				mSearchType = AppConstants.SearchType.SINGER;
 			} else if (fragment instanceof SongsFragment) {
 				searchView.setHint(getString(unicode ? R.string.hint_search_song_uni : R.string.hint_search_song_zg));
 				((SongsFragment) fragment).setSearchDelegate(this);
-				mSearchType = 301;
+				mSearchType = AppConstants.SearchType.SONG;
 			}
 		}
 
@@ -250,7 +251,7 @@ public class HomeActivity extends BaseActivity implements SearchViewDelegate, Al
 						AlbumsFragment albumsFragment = AlbumsFragment.newInstance();
 						albumsFragment.setSearchViewDelegate(HomeActivity.this);
 						displayFragment(albumsFragment);
-						mSearchType = 302;
+						mSearchType = AppConstants.SearchType.ALBUM;
 						showSlider();
 					}
 					// Returning true lets the bottom nav mark the item selected, even when nothing
@@ -272,7 +273,7 @@ public class HomeActivity extends BaseActivity implements SearchViewDelegate, Al
 						SingersFragment singersFragment = SingersFragment.newInstance();
 						singersFragment.setSearchViewDelegate(HomeActivity.this);
 						displayFragment(singersFragment);
-						mSearchType = 303;
+						mSearchType = AppConstants.SearchType.SINGER;
 						showSlider();
 					}
 					return true;
@@ -285,7 +286,7 @@ public class HomeActivity extends BaseActivity implements SearchViewDelegate, Al
 						SongsFragment songsFragment = SongsFragment.newInstance();
 						songsFragment.setSearchDelegate(HomeActivity.this);
 						displayFragment(songsFragment);
-						mSearchType = 301;
+						mSearchType = AppConstants.SearchType.SONG;
 						showSlider();
 					}
 					return true;
@@ -318,7 +319,7 @@ public class HomeActivity extends BaseActivity implements SearchViewDelegate, Al
 		navView.setNavigationItemSelectedListener(menu -> {
 			switch (menu.getItemId()) {
 				case R.id.nav_about_us:
-					startActivity(WebViewActivity.newIntent(this, "about"));
+					startActivity(WebViewActivity.newIntent(this, WebViewActivity.Type.ABOUT));
 					break;
 
 				case R.id.nav_best_seller:
@@ -326,11 +327,11 @@ public class HomeActivity extends BaseActivity implements SearchViewDelegate, Al
 					break;
 
 				case R.id.nav_free_music:
-					startActivity(SongsActivity.newIntent(this, 105));
+					startActivity(SongsActivity.newIntent(this, AppConstants.SongType.FREE));
 					break;
 
 				case R.id.nav_how_to_buy:
-					startActivity(WebViewActivity.newIntent(this, "howToBuy"));
+					startActivity(WebViewActivity.newIntent(this, WebViewActivity.Type.HOW_TO_BUY));
 					break;
 
 				case R.id.nav_music_cart:
@@ -342,7 +343,7 @@ public class HomeActivity extends BaseActivity implements SearchViewDelegate, Al
 					break;
 
 				case R.id.nav_new_release:
-					startActivity(SongsActivity.newIntent(this, 104));
+					startActivity(SongsActivity.newIntent(this, AppConstants.SongType.NEW));
 					break;
 
 				case R.id.nav_news:
@@ -356,7 +357,7 @@ public class HomeActivity extends BaseActivity implements SearchViewDelegate, Al
 					return false;
 
 				case R.id.nav_top_up:
-					startActivity(WebViewActivity.newIntent(this, "topUp"));
+					startActivity(WebViewActivity.newIntent(this, WebViewActivity.Type.TOP_UP));
 					break;
 
 				default:
@@ -406,18 +407,18 @@ public class HomeActivity extends BaseActivity implements SearchViewDelegate, Al
 						// detailId and opens the same SongsActivity intent as the new-release
 						// drawer entry.
 						switch (category) {
-							case "news":
+							case Ad.Category.NEWS:
 								// detailId is parsed back as a long for news and as an int for
 								// album and recommend.
 								startActivity(NewsActivity.newIntent(this, Long.parseLong(detailId)));
 								break;
-							case "song":
-								startActivity(SongsActivity.newIntent(this, 104));
+							case Ad.Category.SONG:
+								startActivity(SongsActivity.newIntent(this, AppConstants.SongType.NEW));
 								break;
-							case "album":
+							case Ad.Category.ALBUM:
 								startActivity(SongsActivity.newAlbumSongIntent(this, Integer.parseInt(detailId)));
 								break;
-							case "recommend":
+							case Ad.Category.RECOMMEND:
 								startActivity(SongsActivity.newRecommendSongIntent(this, Integer.parseInt(detailId)));
 								break;
 						}

@@ -21,6 +21,7 @@ import com.rentera.joymyanmarmusic.R;
 import com.rentera.joymyanmarmusic.adapters.MusicCartListAdapter;
 import com.rentera.joymyanmarmusic.components.rvset.SmartRecyclerView;
 import com.rentera.joymyanmarmusic.data.local.entities.CartItem;
+import com.rentera.joymyanmarmusic.utils.AppConstants;
 import com.rentera.joymyanmarmusic.utils.FontHelper;
 import com.rentera.joymyanmarmusic.view.holder.MusicCartVH;
 import com.rentera.joymyanmarmusic.view.pod.EmptyMusicViewPod;
@@ -96,11 +97,11 @@ public class MusicCartActivity extends BaseActivity {
 		Long balance = mUserRepo.getUserPoints().getValue();
 		long points = balance == null ? 0 : balance;
 		String balanceText = "Your balance : " + points
-				+ " Kyats\nAmount: " + tvTotalPrice.getText();
+				+ " " + AppConstants.UNIT + "\nAmount: " + tvTotalPrice.getText();
 
 		boolean canBuy = true;
 		// An equal balance is enough: 1000 points can pay a 1000 Kyats total.
-		if (!(points >= totalAmount)) {
+		if (points < totalAmount) {
 			canBuy = false;
 			balanceText += "\n\nYou don't have sufficient balance.";
 		}
@@ -171,17 +172,16 @@ public class MusicCartActivity extends BaseActivity {
 	private void updateItemInfo(List<CartItem> items) {
 		btnBuy.setEnabled(!items.isEmpty());
 
-		// Items of a type other than 1 or 2 count in neither tally, but their price still adds to
+		// Items of a type other than song or album count in neither tally, but their price still adds to
 		// the total.
 		long totalPrice = 0;
 		int totalAlbums = 0;
 		int totalSongs = 0;
 
 		for (CartItem item : items) {
-			// item type 2 is an album, 1 is a single track
-			if (item.itemType == 2) {
+			if (item.itemType == CartItem.TYPE_ALBUM) {
 				totalAlbums++;
-			} else if (item.itemType == 1) {
+			} else if (item.itemType == CartItem.TYPE_SONG) {
 				totalSongs++;
 			}
 
@@ -204,6 +204,6 @@ public class MusicCartActivity extends BaseActivity {
 		}
 
 		tvShoppingCartItems.setText(builder.toString());
-		tvTotalPrice.setText(totalPrice + " Kyats");
+		tvTotalPrice.setText(totalPrice + " " + AppConstants.UNIT);
 	}
 }

@@ -170,19 +170,18 @@ public class MusicLibraryActivity extends BaseActivity {
                 .create();
 
         int sort = mSortingUtils.getUserSorting();
-        // 100 is paired with the song option and 200 with the album option. Any other stored value
-        // leaves both options unchecked.
-        if (sort == 100) rbSong.toggle();
-        else if (sort == 200) rbAlbum.toggle();
+        // Any stored value other than the song or album sorting leaves both options unchecked.
+        if (sort == SortingUtils.SORTING_SONG) rbSong.toggle();
+        else if (sort == SortingUtils.SORTING_ALBUM) rbAlbum.toggle();
 
         rbSong.setOnClickListener(v -> {
-            playlistRepository.sort(100);
-            mSortingUtils.setUserSorting(100);
+            playlistRepository.sort(SortingUtils.SORTING_SONG);
+            mSortingUtils.setUserSorting(SortingUtils.SORTING_SONG);
             dialog.dismiss();
         });
         rbAlbum.setOnClickListener(v -> {
-            playlistRepository.sort(200);
-            mSortingUtils.setUserSorting(200);
+            playlistRepository.sort(SortingUtils.SORTING_ALBUM);
+            mSortingUtils.setUserSorting(SortingUtils.SORTING_ALBUM);
             dialog.dismiss();
         });
         dialog.show();
@@ -292,10 +291,10 @@ public class MusicLibraryActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
                     srMySongs.setRefreshing(false);
-                        }, error -> {
+                }, error -> {
                     srMySongs.setRefreshing(false);
                     Toast.makeText(this, "Error: " + error.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
-                        }));
+                }));
     }
 
     /**

@@ -15,6 +15,7 @@ import com.rentera.joymyanmarmusic.data.model.Album;
 import com.rentera.joymyanmarmusic.fragments.AlbumsFragment;
 import com.rentera.joymyanmarmusic.fragments.SingersFragment;
 import com.rentera.joymyanmarmusic.fragments.SongsFragment;
+import com.rentera.joymyanmarmusic.utils.AppConstants;
 
 /**
  * Shows search results for a query in a fragment chosen by a type code.
@@ -59,19 +60,19 @@ public class SearchResultActivity extends BaseActivity implements SongsFragment.
         // If the "query" extra is absent, string concatenation shows the subtitle as "null".
         getSupportActionBar().setSubtitle("\"" + mQuery + "\"");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        // 301 songs, 302 albums, 303 singers, 304 free-song search. Any other code leaves
+        // Songs, albums, singers or free songs, by search type. Any other code leaves
         // fl_content empty.
         switch (mType) {
-            case 301:
+            case AppConstants.SearchType.SONG:
                 displayFragment(SongsFragment.newInstance(mQuery));
                 break;
-            case 302:
+            case AppConstants.SearchType.ALBUM:
                 displayFragment(AlbumsFragment.newInstance(mQuery));
                 break;
-            case 303:
+            case AppConstants.SearchType.SINGER:
                 displayFragment(SingersFragment.newInstance(mQuery));
                 break;
-            case 304:
+            case AppConstants.SearchType.FREE_SONG:
                 displayFragment(SongsFragment.newFreeSongSearchInstance(mQuery));
                 break;
         }

@@ -23,6 +23,7 @@ import com.rentera.joymyanmarmusic.data.model.Album;
 import com.rentera.joymyanmarmusic.data.model.Recommend;
 import com.rentera.joymyanmarmusic.dialogs.AlbumDetailDialog;
 import com.rentera.joymyanmarmusic.fragments.SongsFragment;
+import com.rentera.joymyanmarmusic.utils.AppConstants;
 import com.rentera.joymyanmarmusic.utils.FontHelper;
 
 import java.util.List;
@@ -57,14 +58,14 @@ public class SongsActivity extends BaseActivity implements SongsFragment.Delegat
     public static Intent newAlbumSongIntent(Context context, int albumId) {
         Intent intent = new Intent(context, SongsActivity.class);
         // The "collectionId" extra is read as an int. An absent extra becomes 0.
-        intent.putExtra("type", 102);
+        intent.putExtra("type", AppConstants.SongType.ALBUM);
         intent.putExtra("collectionId", albumId);
         return intent;
     }
 
     public static Intent newRecommendSongIntent(Context context, int recommendId) {
         Intent intent = new Intent(context, SongsActivity.class);
-        intent.putExtra("type", 103);
+        intent.putExtra("type", AppConstants.SongType.RECOMMEND);
         intent.putExtra("collectionId", recommendId);
         return intent;
     }
@@ -89,8 +90,8 @@ public class SongsActivity extends BaseActivity implements SongsFragment.Delegat
 
         int collectionId = getIntent().getIntExtra("collectionId", 0);
         int type = getIntent().getIntExtra("type", 0);
-        // The album header, and with it the cart and info buttons, is shown only for type 102.
-        containerAlbumDetail.setVisibility(type == 102
+        // The album header, and with it the cart and info buttons, is shown only for albums.
+        containerAlbumDetail.setVisibility(type == AppConstants.SongType.ALBUM
                 ? View.VISIBLE
                 : View.GONE);
 
@@ -100,9 +101,8 @@ public class SongsActivity extends BaseActivity implements SongsFragment.Delegat
         if (type == 0) {
             finish();
         } else {
-            // 102 album, 103 recommend, 104 new release, 105 free music, 107 best seller
             switch (type) {
-                case 102:
+                case AppConstants.SongType.ALBUM:
                     // If no album is found, the title stays empty, no fragment is shown and the
                     // album header with its cart and info buttons is hidden.
                     mAlbum = mDataRepository.getAlbum(collectionId);
@@ -111,14 +111,14 @@ public class SongsActivity extends BaseActivity implements SongsFragment.Delegat
                         List<String> writers = mDataRepository.getAlbumSongsWriters(collectionId);
                         // Writers are attached before the fragment and header use mAlbum.
                         mAlbum.setWriters(writers);
-                        displayFragment(SongsFragment.newInstance(102,
+                        displayFragment(SongsFragment.newInstance(AppConstants.SongType.ALBUM,
                                 mAlbum.id));
                         bindAlbum();
                     } else {
                         containerAlbumDetail.setVisibility(View.GONE);
                     }
                     break;
-                case 103:
+                case AppConstants.SongType.RECOMMEND:
                     Recommend recommend = mDataRepository.getRecommend(collectionId);
                     if (null != recommend) {
                         title = recommend.title;
@@ -127,15 +127,15 @@ public class SongsActivity extends BaseActivity implements SongsFragment.Delegat
                         mDataRepository.loadRecommendSongs(recommend.id);
                     }
                     break;
-                case 104:
+                case AppConstants.SongType.NEW:
                     title = "New Release";
                     displayFragment(SongsFragment.newInstance(type));
                     break;
-                case 107:
+                case AppConstants.SongType.BEST:
                     title = "Best Seller";
                     displayFragment(SongsFragment.newInstance(type));
                     break;
-                case 105:
+                case AppConstants.SongType.FREE:
                     title = "Free Music";
                     SongsFragment fragment = SongsFragment.newInstance(type);
                     // Free music hands the fragment this activity's search view.
@@ -195,10 +195,10 @@ public class SongsActivity extends BaseActivity implements SongsFragment.Delegat
         searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // A submitted query opens a type 304 search, which is free songs in
+                // A submitted query opens a free-song search in
                 // SearchResultActivity.
                 startActivity(SearchResultActivity
-                        .getIntent(SongsActivity.this, query, 304));
+                        .getIntent(SongsActivity.this, query, AppConstants.SearchType.FREE_SONG));
                 return true;
             }
 

@@ -35,8 +35,9 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.rentera.joymyanmarmusic.GlideApp;
 import com.rentera.joymyanmarmusic.JoyMyanmarMusicApp;
 import com.rentera.joymyanmarmusic.R;
+import com.rentera.joymyanmarmusic.activities.BaseActivity;
 import com.rentera.joymyanmarmusic.activities.MusicLibraryActivity;
-import com.rentera.joymyanmarmusic.activities.NowPlayingActivity;
+import com.rentera.joymyanmarmusic.data.local.entities.CartItem;
 import com.rentera.joymyanmarmusic.data.model.Song;
 import com.rentera.joymyanmarmusic.data.repos.DataRepository;
 import com.rentera.joymyanmarmusic.data.repos.UserRepository;
@@ -225,12 +226,10 @@ public class SongDetailDialog extends DialogFragment {
     @OnClick(R.id.container_save_offline)
     void onSaveOffline() {
         if (mUserRepo.isLoggedIn() && getContext() != null) {
-            if (getContext() != null) {
-                getContext().startService(CacheService.newIntent(getContext(), mSong));
-                mDataRepository.addToMyLibrary(mUserRepo.getUserId(), mSong.id)
-                        .subscribeOn(Schedulers.io())
-                        .subscribe(() -> Timber.d("add to library completed."), Timber::e);
-            }
+            getContext().startService(CacheService.newIntent(getContext(), mSong));
+            mDataRepository.addToMyLibrary(mUserRepo.getUserId(), mSong.id)
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(() -> Timber.d("add to library completed."), Timber::e);
         } else {
             mDelegate.showSnack();
         }
@@ -267,7 +266,7 @@ public class SongDetailDialog extends DialogFragment {
     void removeCartClicked() {
         if (mUserRepo.isLoggedIn()) {
             Timber.d("onRemoveItem: id: %s | name: %s", mSong.id, mSong.name);
-            mDataRepository.removeFromCart(mSong.id, 1);
+            mDataRepository.removeFromCart(mSong.id, CartItem.TYPE_SONG);
             removeCart.setVisibility(View.GONE);
             addCart.setVisibility(View.VISIBLE);
         } else {
@@ -277,7 +276,7 @@ public class SongDetailDialog extends DialogFragment {
 
     @OnClick(R.id.container_owned)
     void onOwnedClicked() {
-        NowPlayingActivity.start(getContext(), MusicLibraryActivity.class);
+        BaseActivity.start(getContext(), MusicLibraryActivity.class);
         dismiss();
     }
 

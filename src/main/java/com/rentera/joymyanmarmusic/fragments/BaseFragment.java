@@ -53,8 +53,7 @@ public abstract class BaseFragment extends Fragment {
         super.onAttach(context);
         // Injection runs in onAttach, which is before onCreate and onCreateView, so subclasses can
         // use the repositories in both.
-        JoyMyanmarMusicApp application = (JoyMyanmarMusicApp) context.getApplicationContext();
-        application.getComponent().inject(BaseFragment.this);
+        ((JoyMyanmarMusicApp) context.getApplicationContext()).getComponent().inject(this);
         // A new container is created on each attach; onDestroy clears it, disposing every
         // subscription added to it.
         mCompositeDisposable = new CompositeDisposable();
@@ -67,16 +66,6 @@ public abstract class BaseFragment extends Fragment {
         ButterKnife.bind(this, rootView);
         prepareView(inflater, container, savedInstanceState);
         return rootView;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
     }
 
     @Override
@@ -117,7 +106,7 @@ public abstract class BaseFragment extends Fragment {
                 SettingsActivity.start(getContext());
                 return true;
             case R.id.action_about:
-                startActivity(WebViewActivity.newIntent(getContext(), "about"));
+                startActivity(WebViewActivity.newIntent(getContext(), WebViewActivity.Type.ABOUT));
                 return true;
             case R.id.action_shopping_cart:
                 startActivity(MusicCartActivity.getIntent(getContext()));

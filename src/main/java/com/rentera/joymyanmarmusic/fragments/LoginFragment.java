@@ -26,6 +26,7 @@ import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.rentera.joymyanmarmusic.R;
+import com.rentera.joymyanmarmusic.utils.AppConstants;
 import com.rentera.joymyanmarmusic.utils.TheSunUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -86,7 +87,8 @@ public class LoginFragment extends BaseFragment {
         TheSunUtils.makeClickable(getContext(), cbTermsAndConditions);
         // The Graph request below asks for email, which needs the "email" permission requested
         // here.
-        btnFbLogin.setReadPermissions(Arrays.asList("email", "public_profile"));
+        btnFbLogin.setReadPermissions(Arrays.asList(AppConstants.FB_PERMISSION_EMAIL,
+                AppConstants.FB_PERMISSION_PUBLIC_PROFILE));
         // Starts the flow from this fragment, so the result arrives in this fragment's
         // onActivityResult.
         btnFbLogin.setFragment(this);
@@ -105,7 +107,7 @@ public class LoginFragment extends BaseFragment {
                                 String fbId = object.has("id") ? object.getString("id") : "";
                                 String email = object.has("email") ? object.getString("email") : "";
                                 String name = object.has("name") ? object.getString("name") : "";
-                                mCompositeDisposable.add(mUserRepo.registerFbUser(fbId,name,email,null, "facebookuser")
+                                mCompositeDisposable.add(mUserRepo.registerFbUser(fbId, name, email, null, AppConstants.UserType.FB)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(() -> {

@@ -7,7 +7,6 @@ import android.preference.Preference;
 import android.preference.PreferenceFragment;
 
 import com.rentera.joymyanmarmusic.R;
-import com.rentera.joymyanmarmusic.components.preference.WhitePreference;
 import com.rentera.joymyanmarmusic.utils.FontHelper;
 import com.rentera.joymyanmarmusic.utils.TheSunUtils;
 
@@ -26,7 +25,7 @@ public class SettingsFragment extends PreferenceFragment
     fontHelper = FontHelper.getInstance(getActivity());
 
     // set version name
-    final WhitePreference versionPref = (WhitePreference) findPreference("prefs_version_name");
+    final Preference versionPref = findPreference("prefs_version_name");
     versionPref.setSummary("version: 1.2.3");
 
     // update preference label

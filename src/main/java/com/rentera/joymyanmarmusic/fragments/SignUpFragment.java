@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.rentera.joymyanmarmusic.R;
+import com.rentera.joymyanmarmusic.utils.AppConstants;
 import com.rentera.joymyanmarmusic.utils.EmailValidator;
 import com.rentera.joymyanmarmusic.utils.PasswordUtils;
 import com.rentera.joymyanmarmusic.utils.TheSunUtils;
@@ -31,8 +32,7 @@ import java.util.Calendar;
 public class SignUpFragment extends BaseFragment {
 
   public static SignUpFragment newInstance() {
-    SignUpFragment fragment = new SignUpFragment();
-    return fragment;
+    return new SignUpFragment();
   }
 
   @BindView(R.id.ti_username) TextInputLayout tiUsername;
@@ -44,7 +44,7 @@ public class SignUpFragment extends BaseFragment {
   @BindView(R.id.ti_confirm_password) TextInputLayout tiConfirmPassword;
   @BindView(R.id.et_confirm_password) TextInputEditText etConfirmPassword;
 
-  @BindView(R.id.container_signup) View containerLogin;
+  @BindView(R.id.container_signup) View containerSignup;
   @BindView(R.id.pb_loading) ProgressBar pbLoading;
 
   @BindView(R.id.tv_birth_date) TextView tvBirthDate;
@@ -108,7 +108,7 @@ public class SignUpFragment extends BaseFragment {
       // form again.
       showLoading();
       mUserRepo.registerUser(username, email, password, mGender, mBirthDate,
-          "user")
+          AppConstants.UserType.USER)
           .observe(this, error -> {
             if (error == null) {
               Toast.makeText(getContext(), "Register successful!", Toast.LENGTH_SHORT)
@@ -205,11 +205,11 @@ public class SignUpFragment extends BaseFragment {
     mGender = "other";
   }
 
-  @OnClick(R.id.tv_birth_date) void chooseBDRText() {
+  @OnClick(R.id.tv_birth_date) void chooseBirthDateText() {
     createDatePickerDialog();
   }
 
-  @OnClick(R.id.ib_choose_bd) void chooseBDButton() {
+  @OnClick(R.id.ib_choose_bd) void chooseBirthDateButton() {
     createDatePickerDialog();
   }
 
@@ -218,13 +218,13 @@ public class SignUpFragment extends BaseFragment {
   }
 
   private void showLoading() {
-    containerLogin.setVisibility(View.INVISIBLE);
+    containerSignup.setVisibility(View.INVISIBLE);
     pbLoading.setVisibility(View.VISIBLE);
   }
 
   private void hideLoading() {
     pbLoading.setVisibility(View.INVISIBLE);
-    containerLogin.setVisibility(View.VISIBLE);
+    containerSignup.setVisibility(View.VISIBLE);
   }
 
   /**
@@ -233,9 +233,9 @@ public class SignUpFragment extends BaseFragment {
   private void createDatePickerDialog() {
     // Get Current Date
     final Calendar c = Calendar.getInstance();
-    int mYear = c.get(Calendar.YEAR);
-    int mMonth = c.get(Calendar.MONTH);
-    int mDay = c.get(Calendar.DAY_OF_MONTH);
+    int currentYear = c.get(Calendar.YEAR);
+    int currentMonth = c.get(Calendar.MONTH);
+    int currentDay = c.get(Calendar.DAY_OF_MONTH);
 
     DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(),
         (view, year, monthOfYear, dayOfMonth) -> {
@@ -243,7 +243,7 @@ public class SignUpFragment extends BaseFragment {
           // "5-3-2000" and "2000-3-5" is stored, with no zero padding.
           tvBirthDate.setText(dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
           mBirthDate = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
-        }, mYear, mMonth, mDay);
+        }, currentYear, currentMonth, currentDay);
     datePickerDialog.show();
   }
 }

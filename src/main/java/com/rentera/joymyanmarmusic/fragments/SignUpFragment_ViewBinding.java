@@ -47,20 +47,19 @@ public class SignUpFragment_ViewBinding implements Unbinder {
         TextInputEditText.class);
     target.tiPassword = Utils.findRequiredViewAsType(source, R.id.ti_password, "field 'tiPassword'",
         TextInputLayout.class);
-    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field " +
-        "'etPassword'", TextInputEditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'",
+        TextInputEditText.class);
     target.tiConfirmPassword = Utils.findRequiredViewAsType(source, R.id.ti_confirm_password,
-        "field "
-            + "'tiConfirmPassword'", TextInputLayout.class);
+        "field 'tiConfirmPassword'", TextInputLayout.class);
     target.etConfirmPassword = Utils.findRequiredViewAsType(source, R.id.et_confirm_password, "field 'etConfirmPassword'",
         TextInputEditText.class);
-    target.containerLogin = Utils.findRequiredView(source, R.id.container_signup,
-        "field 'containerLogin'");
+    target.containerSignup = Utils.findRequiredView(source, R.id.container_signup,
+        "field 'containerSignup'");
     target.pbLoading = Utils.findRequiredViewAsType(source, R.id.pb_loading, "field 'pbLoading'",
         ProgressBar.class);
     // This view is both a field and a click target. It is looked up once, cast for the field, and
     // kept so its listener can be cleared.
-    view = Utils.findRequiredView(source, R.id.tv_birth_date, "field 'tvBirthDate' and method 'chooseBDRText'");
+    view = Utils.findRequiredView(source, R.id.tv_birth_date, "field 'tvBirthDate' and method 'chooseBirthDateText'");
     target.tvBirthDate = Utils.castView(view, R.id.tv_birth_date, "field 'tvBirthDate'",
         TextView.class);
     tvBirthDateView = view;
@@ -68,13 +67,13 @@ public class SignUpFragment_ViewBinding implements Unbinder {
     // not run the handler twice, including a second submit from btn_done.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.chooseBDRText();
+        target.chooseBirthDateText();
       }
     });
     view = Utils.findRequiredView(source, R.id.cb_terms_and_conditions,
         "field 'cbTermsAndConditions' and method 'onErrorTac'");
     target.cbTermsAndConditions = Utils.castView(view, R.id.cb_terms_and_conditions,
-        "field" + " 'cbTermsAndConditions'", CheckBox.class);
+        "field 'cbTermsAndConditions'", CheckBox.class);
     cbTermsAndConditionsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -121,11 +120,11 @@ public class SignUpFragment_ViewBinding implements Unbinder {
         target.other();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ib_choose_bd, "method 'chooseBDButton'");
+    view = Utils.findRequiredView(source, R.id.ib_choose_bd, "method 'chooseBirthDateButton'");
     chooseBirthDateButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.chooseBDButton();
+        target.chooseBirthDateButton();
       }
     });
     view = Utils.findRequiredView(source, R.id.ib_back, "method 'onBack'");
@@ -156,7 +155,7 @@ public class SignUpFragment_ViewBinding implements Unbinder {
     target.etPassword = null;
     target.tiConfirmPassword = null;
     target.etConfirmPassword = null;
-    target.containerLogin = null;
+    target.containerSignup = null;
     target.pbLoading = null;
     target.tvBirthDate = null;
     target.cbTermsAndConditions = null;

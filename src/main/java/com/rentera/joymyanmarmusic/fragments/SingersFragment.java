@@ -24,6 +24,7 @@ import com.rentera.joymyanmarmusic.adapters.SingerListAdapter;
 import com.rentera.joymyanmarmusic.components.rvset.SmartRecyclerView;
 import com.rentera.joymyanmarmusic.data.model.SingerProfile;
 import com.rentera.joymyanmarmusic.delegates.SearchViewDelegate;
+import com.rentera.joymyanmarmusic.utils.AppConstants;
 import com.rentera.joymyanmarmusic.view.pod.EmptyMusicViewPod;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public class SingersFragment extends BaseFragment
   @BindView(R.id.cb_group) CheckBox cbGroup;
   @BindView(R.id.container_singer_filter) View singerFilter;
 
-  private Observer<List<SingerProfile>> mSignerOb;
+  private Observer<List<SingerProfile>> mSingerObserver;
   private LiveData<List<SingerProfile>> mSingers;
   private SingerListAdapter mSingerListAdapter;
   private String mQuery;
@@ -88,12 +89,12 @@ public class SingersFragment extends BaseFragment
 
     setupList();
 
-    // mSignerOb must be assigned before processFilter or searchSingers use it. Moving it later
+    // mSingerObserver must be assigned before processFilter or searchSingers use it. Moving it later
     // would pass null to observe.
     mDataRepository.loadSingers();
     mSingers = mDataRepository.getSingers();
     // Null emissions are ignored, so the current list is not cleared.
-    mSignerOb = singers -> {
+    mSingerObserver = singers -> {
       if (singers != null) {
         mSingerListAdapter.submitList(singers);
       }
@@ -105,7 +106,7 @@ public class SingersFragment extends BaseFragment
     } else {
       vpEmptySingers.setStatus(R.string.empty_result_not_found);
       singerFilter.setVisibility(View.GONE);
-      mDataRepository.searchSingers(mQuery).observe(getViewLifecycleOwner(), mSignerOb);
+      mDataRepository.searchSingers(mQuery).observe(getViewLifecycleOwner(), mSingerObserver);
     }
 
 
@@ -142,27 +143,25 @@ public class SingersFragment extends BaseFragment
   /**
    * With no box checked, all singers are observed live. Otherwise the live observer is removed and
    * a one-off filtered list is submitted, so later repository updates do not overwrite the filter.
-   * cbGroup maps to "Other".
+   * cbGroup maps to Gender.OTHER.
    */
   private void processFilter() {
-    List<SingerProfile> res;
     if (!cbMale.isChecked() && !cbFemale.isChecked() && !cbGroup.isChecked()) {
-      mSingers.observe(getViewLifecycleOwner(), mSignerOb);
+      mSingers.observe(getViewLifecycleOwner(), mSingerObserver);
       return;
     }
     List<String> genders = new ArrayList<>(3);
     if (cbMale.isChecked()) {
-      genders.add("Male");
+      genders.add(AppConstants.Gender.MALE);
     }
     if (cbFemale.isChecked()) {
-      genders.add("Female");
+      genders.add(AppConstants.Gender.FEMALE);
     }
     if (cbGroup.isChecked()) {
-      genders.add("Other");
+      genders.add(AppConstants.Gender.OTHER);
     }
-    mSingers.removeObserver(mSignerOb);
-    res = mDataRepository.getSingers(genders);
-    mSingerListAdapter.submitList(res);
+    mSingers.removeObserver(mSingerObserver);
+    mSingerListAdapter.submitList(mDataRepository.getSingers(genders));
   }
 
   private void setupList() {

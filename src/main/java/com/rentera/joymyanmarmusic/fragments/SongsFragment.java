@@ -26,11 +26,13 @@ import com.rentera.joymyanmarmusic.activities.BaseActivity;
 import com.rentera.joymyanmarmusic.activities.MusicLibraryActivity;
 import com.rentera.joymyanmarmusic.adapters.SongsListAdapter;
 import com.rentera.joymyanmarmusic.components.rvset.SmartRecyclerView;
+import com.rentera.joymyanmarmusic.data.local.entities.CartItem;
 import com.rentera.joymyanmarmusic.data.model.Song;
 import com.rentera.joymyanmarmusic.delegates.SearchViewDelegate;
 import com.rentera.joymyanmarmusic.dialogs.SongDetailDialog;
 import com.rentera.joymyanmarmusic.events.PlayerEvent;
 import com.rentera.joymyanmarmusic.events.SongLoadedEvent;
+import com.rentera.joymyanmarmusic.utils.AppConstants;
 import com.rentera.joymyanmarmusic.utils.CartCountUtils;
 import com.rentera.joymyanmarmusic.view.holder.SongVH;
 import com.rentera.joymyanmarmusic.view.pod.EmptyMusicViewPod;
@@ -61,10 +63,10 @@ public class SongsFragment extends BaseFragment {
     private boolean shouldShowCart = true;
 
     /**
-     * Type 101 maps to the full song list in decideSongSource.
+     * Type ALL maps to the full song list in decideSongSource.
      */
     public static SongsFragment newInstance() {
-        return newInstance(101, 0);
+        return newInstance(AppConstants.SongType.ALL, 0);
     }
 
     public static SongsFragment newInstance(int fragmentType) {
@@ -97,8 +99,8 @@ public class SongsFragment extends BaseFragment {
     }
 
     /**
-     * When query is null, fragmentType alone picks the source; albumId is only read by types 102
-     * and 103.
+     * When query is null, fragmentType alone picks the source; albumId is only read by the album and
+     * recommend types.
      */
     public static SongsFragment newInstance(int fragmentType, int albumId, String query) {
         SongsFragment fragment = new SongsFragment();
@@ -188,24 +190,24 @@ public class SongsFragment extends BaseFragment {
     private LiveData<List<Song>> decideSongSource() {
         LiveData<List<Song>> source;
         switch (mFragmentType) {
-            case 101:
+            case AppConstants.SongType.ALL:
                 source = mDataRepository.getSongs();
                 break;
-            case 102:
+            case AppConstants.SongType.ALBUM:
                 source = mDataRepository.getAlbumSongs(mAlbumId);
                 break;
-            case 103:
+            case AppConstants.SongType.RECOMMEND:
                 source = mDataRepository.getRecommendSong(mAlbumId);
                 break;
-            case 104:
+            case AppConstants.SongType.NEW:
                 source = mDataRepository.getNewSongs();
                 break;
-            case 105:
+            case AppConstants.SongType.FREE:
                 // Free songs hide the cart menu, as free search does.
                 shouldShowCart = false;
                 source = mDataRepository.getFreeSongs();
                 break;
-            case 107:
+            case AppConstants.SongType.BEST:
                 vpEmptySongs.setStatus(R.string.empty_result_not_found);
                 source = mDataRepository.getBestSellerSongs();
                 break;
@@ -296,7 +298,7 @@ public class SongsFragment extends BaseFragment {
                 return;
             }
             Timber.d("onRemoveItem: id: %s | name: %s", song.id, song.name);
-            mDataRepository.removeFromCart(song.id, 1);
+            mDataRepository.removeFromCart(song.id, CartItem.TYPE_SONG);
             // The buttons swap back without checking the removal result.
             ownedView.setVisibility(View.GONE);
             addView.setVisibility(View.VISIBLE);

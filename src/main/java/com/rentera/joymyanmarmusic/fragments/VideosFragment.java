@@ -28,8 +28,7 @@ public class VideosFragment extends BaseFragment {
     }
 
     public static VideosFragment newInstance() {
-        VideosFragment fragment = new VideosFragment();
-        return fragment;
+        return new VideosFragment();
     }
 
     @Override

@@ -17,10 +17,10 @@ public class OTPUtils {
 
     private String generateOTP() {
         String numbers = "0123456789";
-        Random rndm_method = new SecureRandom();
+        Random random = new SecureRandom();
         StringBuilder otp = new StringBuilder();
         for (int i = 0; i < 4; i++) {
-            otp.append(numbers.charAt(rndm_method.nextInt(numbers.length())));
+            otp.append(numbers.charAt(random.nextInt(numbers.length())));
         }
         return otp.toString();
     }
@@ -38,8 +38,7 @@ public class OTPUtils {
     public String getOTPFromMsg(String text) {
         String[] splitText = text.split(SEPARATOR);
         String rawOTP = splitText[1];
-        String otp = rawOTP.split(" ")[0];
-        return otp;
+        return rawOTP.split(" ")[0];
     }
 
     public boolean isCorrectOTP(String otp) {
