@@ -27,9 +27,9 @@ import javax.inject.Singleton;
 public interface AppComponent {
     // Members injection goes by the declared type, so each subclass with its own injected fields
     // needs its own method here.
-    void inject(JoyMyanmarMusicApp mApp);
+    void inject(JoyMyanmarMusicApp app);
 
-    void inject(MusicService mMusicService);
+    void inject(MusicService musicService);
 
     void inject(CacheService cacheService);
 
@@ -38,7 +38,7 @@ public interface AppComponent {
     // Fills only the fields BaseActivity declares.
     void inject(BaseActivity activity);
 
-    void inject(NowPlayingActivity file);
+    void inject(NowPlayingActivity nowPlayingActivity);
 
     void inject(MusicLibraryActivity musicLibraryActivity);
 

@@ -168,12 +168,12 @@ public final class DaggerAppComponent implements AppComponent {
    * Injects nothing, since the application class has no injected members.
    */
   @Override
-  public void inject(JoyMyanmarMusicApp mApp) {
+  public void inject(JoyMyanmarMusicApp app) {
   }
 
   @Override
-  public void inject(MusicService mMusicService) {
-    injectMusicService(mMusicService);
+  public void inject(MusicService musicService) {
+    injectMusicService(musicService);
   }
 
   @Override
@@ -192,8 +192,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(NowPlayingActivity file) {
-    injectNowPlayingActivity(file);
+  public void inject(NowPlayingActivity nowPlayingActivity) {
+    injectNowPlayingActivity(nowPlayingActivity);
   }
 
   @Override
