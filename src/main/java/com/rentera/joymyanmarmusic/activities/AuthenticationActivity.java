@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.rentera.joymyanmarmusic.R;
 import com.rentera.joymyanmarmusic.fragments.ForgotPasswordFragment;
@@ -102,7 +103,7 @@ public class AuthenticationActivity extends BaseActivity implements MainFragment
     }
 
     private void showFragment(Fragment fragment, boolean addToBackStack) {
-        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager()
+        FragmentTransaction transaction = getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.fl_content, fragment);
         if (addToBackStack) transaction.addToBackStack(null);

@@ -94,7 +94,7 @@ public class OTPActivity extends BaseActivity
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fl_content);
         // Back asks for confirmation only on the code screen.
         if (fragment instanceof OTPFragment) {
-            new androidx.appcompat.app.AlertDialog.Builder(this, R.style.BuyDialogTheme)
+            new AlertDialog.Builder(this, R.style.BuyDialogTheme)
                     .setTitle("Discard changes ?")
                     .setMessage("Your OTP process will be discard.")
                     .setPositiveButton("Proceed anyway", (dialog, which) -> {
