@@ -741,14 +741,7 @@ public class DataRepository implements Disposable {
                 .filter((response) -> response != null)
                 .map((result) -> {
                     for (YoutubeResponse.Item video : result.mItems) {
-                        String title = video.mSnippet.mTitle;
-                        boolean shouldConvert = !MMFontConvert.isZawgyi(title) != mFontHelper.isUnicode();
-                        if (shouldConvert && mFontHelper.isUnicode()) {
-                            title = MMFontUtils.zg2uni(title);
-                        } else if (shouldConvert) {
-                            title = MMFontUtils.uni2zg(title);
-                        }
-                        video.mSnippet.mTitle = title;
+                        video.mSnippet.mTitle = MMFontConvert.toChosenFont(video.mSnippet.mTitle, mFontHelper.isUnicode());
                     }
                     return result.mItems;
                 })
